@@ -1,0 +1,5 @@
+package com.rallevel.alrozo;
+
+public final class R {
+
+}

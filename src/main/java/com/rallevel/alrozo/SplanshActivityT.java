@@ -1,0 +1,63 @@
+package com.rallevel.alrozo;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.rallevel.alrozo.other.base.BaseActivity;
+import com.rallevel.alrozo.other.base.BaseApplication$AddressLocationServiceImpl;
+import com.rallevel.alrozo.other.logger.Logger;
+import com.rallevel.alrozo.other.manager.AddressLocationManager;
+import com.rallevel.alrozo.other.manager.BIManager;
+import com.rallevel.alrozo.other.manager.ServerMaintenanceManager;
+import com.rallevel.alrozo.other.utils.DeviceUtil;
+
+@SuppressLint({"SetJavaScriptEnabled"})
+public class SplanshActivityT
+  extends BaseActivity
+{
+  public static Context mContext;
+  WebView webView;
+  
+  @Override
+  public void initNavigationBarView() {}
+  
+  @Override
+  public void initViews() {}
+  
+  @Override
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    // Same literal as R$layout.splash_layout (2130903217). It must follow any change to that
+    // table.
+    setContentView(2130903217);
+    hideStatusBar();
+    setNavigationBarGone();
+    this.webView = ((WebView)findViewById(2131493501));
+    WebSettings localWebSettings = this.webView.getSettings();
+    localWebSettings.setJavaScriptEnabled(true);
+    localWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+    this.webView.setWebChromeClient(new WebChromeClient());
+    if (TextUtils.isEmpty(BIManager.getBIConnectToken())) {
+      BIManager.biUserConnect(this);
+    }
+    // This field is separate from SplanshActivity.mContext and holds the most recently created
+    // instance.
+    mContext = this;
+    Logger.e("the device w*h is = %s ", new Object[] { DeviceUtil.getResolution(this) });
+    // MaintenanceSkipHandler is the only point where startup here differs from SplanshActivity.
+    ServerMaintenanceManager.getServerMainteanceStatue(new MaintenanceSkipHandler(this), this);
+    AddressLocationManager.start(this, new BaseApplication$AddressLocationServiceImpl());
+  }
+  
+  @Override
+  protected void setNavigationBarView(int paramInt)
+  {
+    super.setNavigationBarView(paramInt);
+  }
+}

@@ -1,0 +1,61 @@
+package com.rallevel.alrozo.api.register;
+
+import java.io.Serializable;
+
+/**
+ * Envelope with String status fields that start as null, so compare them with equals.
+ */
+public class UpdateLoginPwdRespose implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    protected String errorDescription;
+    protected String errorNo;
+    protected String successful;
+    protected String custId;
+
+    public String getErrorDescription() {
+        return errorDescription;
+    }
+
+    public void setErrorDescription(String errorDescription) {
+        this.errorDescription = errorDescription;
+    }
+
+    public String getErrorNo() {
+        return errorNo;
+    }
+
+    public void setErrorNo(String errorNo) {
+        this.errorNo = errorNo;
+    }
+
+    public String getSuccessful() {
+        return successful;
+    }
+
+    public void setSuccessful(String successful) {
+        this.successful = successful;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    /**
+     * Null until set, so check it before reading.
+     */
+    private UpdateLoginPwdData data;
+
+    public UpdateLoginPwdData getData() {
+        return data;
+    }
+
+    public void setData(UpdateLoginPwdData data) {
+        this.data = data;
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.rallevel.alrozo.api.register;
+
+import java.io.Serializable;
+
+/**
+ * Same shape as UpdateLoginPwdRespose but carries UpdatePwdInfoData. Its status fields are
+ * Strings.
+ */
+public class UpdatePwdInfo implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    protected String errorDescription;
+    protected String errorNo;
+
+    protected String successful;
+    protected String custId;
+
+    public String getErrorDescription() {
+        return errorDescription;
+    }
+
+    public void setErrorDescription(String errorDescription) {
+        this.errorDescription = errorDescription;
+    }
+
+    public String getErrorNo() {
+        return errorNo;
+    }
+
+    public void setErrorNo(String errorNo) {
+        this.errorNo = errorNo;
+    }
+
+    public String getSuccessful() {
+        return successful;
+    }
+
+    public void setSuccessful(String successful) {
+        this.successful = successful;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    /**
+     * Null until setData is called.
+     */
+    private UpdatePwdInfoData data;
+
+    public UpdatePwdInfoData getData() {
+        return data;
+    }
+
+    public void setData(UpdatePwdInfoData data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,24 @@
+package com.rallevel.alrozo.credit.payment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.rallevel.alrozo.other.manager.KeyBoardManager;
+
+class ConfirmPwdKeyboardTouchListener implements android.view.View.OnTouchListener {
+    final FindPayPwdActivity activity;
+
+    ConfirmPwdKeyboardTouchListener(FindPayPwdActivity findpaypwdactivity) {
+        activity = findpaypwdactivity;
+    }
+
+    /**
+     * Every touch replaces keyBoardManager with a new one bound to passwordInput. Returning false
+     * lets the view handle the touch as well.
+     */
+    public boolean onTouch(View view, MotionEvent motionevent) {
+        activity.keyBoardManager = new KeyBoardManager(activity, activity.context, activity.passwordInput, false);
+        activity.keyBoardManager.showKeyboard();
+        return false;
+    }
+}

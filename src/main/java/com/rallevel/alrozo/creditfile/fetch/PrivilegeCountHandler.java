@@ -1,0 +1,70 @@
+package com.rallevel.alrozo.creditfile.fetch;
+
+import android.content.Context;
+
+import com.rallevel.alrozo.other.network.ResponseHandler;
+import com.rallevel.alrozo.other.utils.ToastUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Closes the loading dialog on every outcome; failures only show a toast and never reach the
+ * callback.
+ */
+class PrivilegeCountHandler extends ResponseHandler {
+
+	private final Context context;
+	private final CreditDataCallback callback;
+	
+	PrivilegeCountHandler(Context context,CreditDataCallback callback){
+		this.context = context;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onBadConnected() {
+		super.onBadConnected();
+		CreditDataLoader.closeLoading();
+		ToastUtils.showToast(context, context.getString(2131099851));
+	}
+
+	@Override
+	public void onFailure(Exception e) {
+		super.onFailure(e);
+		CreditDataLoader.closeLoading();
+		ToastUtils.showToast(context, context.getString(2131099851));
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		CreditDataLoader.showLoading("", context);
+	}
+
+	@Override
+	public void onSuccess(Object object) {
+		super.onSuccess(object);
+		CreditDataLoader.closeLoading();
+		try {
+			JSONObject json = new JSONObject(String.valueOf(object));
+			if (null != json) {
+				String successful = json.optString("successful");
+				// Any value other than "1" or "0" is dropped silently, with no toast and no
+				// callback.
+				if ("1".equals(successful)) {
+					JSONObject data = json.optJSONObject("data");
+					// A success without a "data" object also produces no callback.
+					if (null != data) {
+						callback.onResult(data);
+					}
+				} else if ("0".equals(successful)) {
+					String message = json.optString("errorDescription");
+					ToastUtils.showToast(context, message);
+				}
+			}
+		} catch (Exception e) {
+			// Bad JSON gets the same toast as a network failure.
+			ToastUtils.showToast(context, context.getString(2131099851));
+		}
+	}
+}

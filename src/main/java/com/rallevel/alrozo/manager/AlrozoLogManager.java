@@ -1,0 +1,30 @@
+package com.rallevel.alrozo.manager;
+
+import com.rallevel.alrozo.AlrozoApp;
+import com.rallevel.alrozo.factory.AppRequestFactory;
+import com.rallevel.alrozo.model.common.message.LogRequest;
+import com.rallevel.alrozo.network.HttpRequest;
+import com.rallevel.alrozo.network.ResponseHandler;
+import com.rallevel.alrozo.utils.log.Logger;
+
+public class AlrozoLogManager {
+
+	/**
+	 * Only the success reply is handled here: it is printed and logged at error level. This class
+	 * adds no failure handling.
+	 */
+	public static void uploadAppLog(LogRequest logRequest) {
+		HttpRequest httpRequest = AppRequestFactory.createAppUploadLogReq(logRequest);
+		httpRequest.setResponseHandler(new ResponseHandler() {
+			
+			@Override
+			public void onSuccess(Object content) {
+				super.onSuccess(content);
+				System.out.println("-----uploadAppLog-------------------");
+				Logger.e("uploadAppLog="+content);
+			}
+			
+		});
+		httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
+	}
+}

@@ -1,0 +1,73 @@
+package com.rallevel.alrozo.mask;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.rallevel.alrozo.other.api.home.CommonBaseUserInfo;
+import com.rallevel.alrozo.other.manager.AccountManager;
+import com.rallevel.alrozo.other.observer.AlrozoAgent;
+import com.rallevel.alrozo.other.utils.IntentUtils;
+import com.rallevel.alrozo.utils.EntryUtil$EntranceMainPageTabType;
+
+public class CommonMaskDialog extends Dialog implements View.OnClickListener {
+
+	private Activity activity;
+	private View maskView;
+
+	private LinearLayout contentLayout;
+	private ImageView closeImage;
+	private ImageView creditEntryImage;
+
+	protected CommonMaskDialog() {
+		super(null);
+	}
+
+	private void openCreditStartLine() {
+
+		IntentUtils.showCreditStartLineActivity(activity,
+				"extra_home_immediate_entry");
+
+	}
+
+	/**
+	 * The dismiss is posted instead of run inline, so it happens after the current click handling
+	 * returns. new Handler() uses the calling thread's Looper.
+	 */
+	private void dismissLater() {
+		Handler handler = new Handler();
+		handler.post(new DismissRunnable(this));
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v == contentLayout) {
+			dismissLater();
+		} else if (v == closeImage) {
+			dismissLater();
+		} else if (v == creditEntryImage) {
+			// The dialog is dismissed before either navigation below.
+			dismissLater();
+
+			CommonBaseUserInfo commonBaseUserInfo = AccountManager
+					.getCommonBaseUserInfo();
+			// Without base info or an id card number, the credit start flow opens; otherwise the
+			// main screen switches to the credit limit tab.
+			if (commonBaseUserInfo == null
+					|| TextUtils.isEmpty(commonBaseUserInfo.getIdcard())) {
+				openCreditStartLine();
+			} else {
+				AlrozoAgent.getAlrozoAgent().notifyUserSelectedTabObserver(
+						EntryUtil$EntranceMainPageTabType.CreditLimit);
+			}
+
+		} else if (maskView == v) {
+			dismissLater();
+		}
+	}
+
+}

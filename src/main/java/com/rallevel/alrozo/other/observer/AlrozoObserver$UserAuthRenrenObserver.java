@@ -1,0 +1,5 @@
+package com.rallevel.alrozo.other.observer;
+
+public interface AlrozoObserver$UserAuthRenrenObserver {
+    public void handle();
+}

@@ -1,0 +1,5 @@
+package com.rallevel.alrozo.other.observer;
+
+public interface AlrozoObserver$UserBindSinaActionObserver {
+    public void handle(boolean isBack);
+}

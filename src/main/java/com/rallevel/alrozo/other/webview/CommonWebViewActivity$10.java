@@ -1,0 +1,54 @@
+package com.rallevel.alrozo.other.webview;
+
+import android.text.TextUtils;
+
+import com.rallevel.alrozo.other.network.ResponseHandler;
+import com.rallevel.alrozo.other.utils.ToastUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CommonWebViewActivity$10 extends ResponseHandler {
+    final CommonWebViewActivity this$0;
+
+    CommonWebViewActivity$10(CommonWebViewActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    public void onBadConnected() {
+        super.onBadConnected();
+        ToastUtils.showToast(this.this$0, 2131099851);
+    }
+
+    public void onFailure(Exception ex) {
+        super.onFailure(ex);
+        ToastUtils.showToast(this.this$0, 2131099851);
+    }
+
+    public void onStart() {
+        super.onStart();
+        this.this$0.showLoading("正在上传...");
+    }
+
+    public void onSuccess(Object obj) {
+        super.onSuccess(obj);
+        this.this$0.closeLoading();
+        ToastUtils.showToast(this.this$0, "图片上传成功");
+        if (TextUtils.isEmpty(String.valueOf(obj))) {
+            ToastUtils.showToast(this.this$0, 2131099851);
+            return;
+        }
+        try {
+            JSONObject mainObj = new JSONObject(String.valueOf(obj));
+            int successful = mainObj.optInt("successful");
+            JSONObject dataObj = mainObj.optJSONObject("data");
+            if (successful != 1 || dataObj == null || !dataObj.has("imageUrl")) {
+                ToastUtils.showToast(this.this$0, mainObj.optString("errorDescription"));
+            } else {
+                CommonWebViewActivity.loadProofOfEarnJs(dataObj.optString("imageUrl"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.rallevel.alrozo.other.webview;
+
+import com.rallevel.alrozo.other.manager.UploadContactsManager$UploadContactsObserver;
+
+class CommonWebViewActivity$12 implements UploadContactsManager$UploadContactsObserver {
+    final CommonWebViewActivity this$0;
+
+    CommonWebViewActivity$12(CommonWebViewActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    public void handle(int code) {
+        if (code == 0) {
+            CommonWebViewActivity.mWebView.loadUrl("javascript:authed()");
+        } else {
+            CommonWebViewActivity.mWebView.loadUrl("javascript:authed(false)");
+        }
+    }
+}

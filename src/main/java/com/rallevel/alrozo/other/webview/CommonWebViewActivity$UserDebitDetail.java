@@ -1,0 +1,5 @@
+package com.rallevel.alrozo.other.webview;
+
+public interface CommonWebViewActivity$UserDebitDetail {
+    void handle();
+}

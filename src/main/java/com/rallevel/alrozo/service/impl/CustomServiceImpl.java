@@ -1,0 +1,57 @@
+package com.rallevel.alrozo.service.impl;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.rallevel.alrozo.model.common.message.CustomAskRequest;
+import com.rallevel.alrozo.model.common.message.CustomAskResponse;
+import com.rallevel.alrozo.model.common.msg.MsgUtils;
+import com.rallevel.alrozo.service.CustomAskService;
+import com.rallevel.alrozo.service.R;
+import com.rallevel.alrozo.service.common.ServiceCallback;
+import com.rallevel.alrozo.service.common.utils.UIUtils;
+import com.rallevel.alrozo.service.common.utils.AlrozoToast;
+import com.rallevel.alrozo.service.exception.ReflectErrorException;
+import com.rallevel.alrozo.service.http.HttpEngine;
+import com.rallevel.alrozo.service.http.HttpRequestCallback;
+
+public class CustomServiceImpl implements CustomAskService {
+
+	@Override
+	public void customAskService(CustomAskRequest req,
+			final ServiceCallback<CustomAskResponse> callback) {
+		String url = "http://android.loanapp.example/androidapi/adr/help/customerAsk";
+
+		try {
+			HttpEngine.postRequest(url, req, new HttpRequestCallback() {
+
+				@Override
+				public void onSuccess(String responseInfo) {
+					if (!TextUtils.isEmpty(responseInfo)) {
+						CustomAskResponse response = MsgUtils
+								.getCustomAskResponseStringToObject(responseInfo);
+
+						callback.callback(response);
+					} else {
+						AlrozoToast.show(UIUtils
+								.getString(R.string.response_null));
+					}
+				}
+
+				@Override
+				public void onFailure(HttpException error, String msg) {
+				}
+
+				@Override
+				public void onStart() {
+				}
+			}, true, false);
+
+		} catch (ReflectErrorException e) {
+			Log.i("LoanApp", e.getMessage());
+			e.printStackTrace();
+		}
+	}
+
+}

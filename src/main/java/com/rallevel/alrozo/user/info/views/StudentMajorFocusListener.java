@@ -1,0 +1,37 @@
+package com.rallevel.alrozo.user.info.views;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.rallevel.alrozo.other.utils.MatchUtils;
+import com.rallevel.alrozo.other.utils.ToastUtils;
+
+/**
+ * Checks the major in StudentInfoView's secondaryInput when that field loses focus.
+ */
+class StudentMajorFocusListener implements View.OnFocusChangeListener{
+	final StudentInfoView owner;
+	
+	StudentMajorFocusListener(StudentInfoView owner){
+		this.owner = owner ;
+	}
+	
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		// Regaining focus turns the text black again, clearing the red left by a failed check.
+		if (hasFocus) {
+			owner.secondaryInput.setTextColor(Color.BLACK);
+		} else {
+			String major = owner.secondaryInput.getText().toString().trim();
+			// Blank input is skipped; only non-empty text that fails isVolid_School is flagged.
+			if (!TextUtils.isEmpty(major) && !MatchUtils.isVolid_School(major)) {
+				ToastUtils.showToast(owner.getContext(), "专业不是酱紫的，要准确填写哦？");
+				owner.secondaryInput.setTextColor(Color.RED);
+				owner.secondaryInput.setSelected(false);
+				owner.secondaryInput.clearFocus();
+			}
+		}
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.rallevel.alrozo.utils;
+
+public class SPUtils {
+	public static void saveInfo(){
+		
+	}
+
+}

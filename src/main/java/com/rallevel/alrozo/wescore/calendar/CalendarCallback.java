@@ -1,0 +1,7 @@
+package com.rallevel.alrozo.wescore.calendar;
+
+/**
+ * Declares no methods and serves only as a type.
+ */
+public interface CalendarCallback {
+}

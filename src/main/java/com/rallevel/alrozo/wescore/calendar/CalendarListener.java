@@ -1,0 +1,7 @@
+package com.rallevel.alrozo.wescore.calendar;
+
+/**
+ * Declares no methods. MonthView passes it to each week row.
+ */
+public interface CalendarListener {
+}
