@@ -11,12 +11,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.rallevel.alrozo.other.base.BaseActivity;
-import com.rallevel.alrozo.other.base.BaseApplication$AddressLocationServiceImpl;
+import com.rallevel.alrozo.other.base.BaseApplication.AddressLocationServiceImpl;
 import com.rallevel.alrozo.other.logger.Logger;
 import com.rallevel.alrozo.other.manager.AddressLocationManager;
 import com.rallevel.alrozo.other.manager.BIManager;
 import com.rallevel.alrozo.other.manager.ServerMaintenanceManager;
 import com.rallevel.alrozo.other.utils.DeviceUtil;
+import com.rallevel.alrozo.other.base.BaseApplication;
 
 @SuppressLint({"SetJavaScriptEnabled"})
 public class SplanshActivity
@@ -68,7 +69,7 @@ public class SplanshActivity
     mContext = this;
     Logger.e("the device w*h is = %s ", new Object[] { DeviceUtil.getResolution(this) });
     ServerMaintenanceManager.getServerMainteanceStatue(new MaintenanceLoadHandler(this), this);
-    AddressLocationManager.start(this, new BaseApplication$AddressLocationServiceImpl());
+    AddressLocationManager.start(this, new BaseApplication.AddressLocationServiceImpl());
   }
   
   @Override

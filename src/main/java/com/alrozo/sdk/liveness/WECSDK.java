@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.alrozo.sdk.demo.Logutil;
-import com.alrozo.sdk.utils.CacheUtils;
 import com.alrozo.sdk.utils.ToastUtils;
+import com.rallevel.alrozo.eliteloan.dialogutil.CacheUtils;
 
 import org.json.JSONObject;
 

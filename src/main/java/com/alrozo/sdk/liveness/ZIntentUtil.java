@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.google.gson.i;
+import com.google.gson.Gson;
 import com.sensetime.stlivenesslibrary.ui.LivenessActivity;
 import com.alrozo.sdk.bean.FaceRecognitionInfo;
 import com.alrozo.sdk.bean.FaceRecognitionResult;
@@ -17,9 +17,9 @@ import com.alrozo.sdk.bean.IdCardResult;
 import com.alrozo.sdk.bean.IdcardSecondData;
 import com.alrozo.sdk.demo.Logutil;
 import com.alrozo.sdk.manager.UploadPicManager;
-import com.alrozo.sdk.utils.CacheUtils;
 import com.alrozo.sdk.utils.ImageUtil;
 import com.alrozo.sdk.utils.SDCardUtils;
+import com.rallevel.alrozo.eliteloan.dialogutil.CacheUtils;
 
 import java.io.File;
 import java.util.List;
@@ -143,7 +143,7 @@ public class ZIntentUtil {
 				break;
 			default:
 				String jsonFail = CacheUtils.getString(mContext, "card_verify_key", null);
-				IdCardEntity mEntity = new i().a(jsonFail,
+				IdCardEntity mEntity = new Gson().fromJson(jsonFail,
 								IdCardEntity.class);
 
 						if (mEntity != null) {
@@ -186,7 +186,7 @@ public class ZIntentUtil {
 	private void doResultCompareAction(String jsonText){
 		Logutil.e("jsonText", jsonText+"");
 		if (!TextUtils.isEmpty(jsonText)) {
-			IdCardEntity mEntity = new i().a(jsonText,
+			IdCardEntity mEntity = new Gson().fromJson(jsonText,
 							IdCardEntity.class);
 
 					if (mEntity != null) {
@@ -218,7 +218,7 @@ public class ZIntentUtil {
 													
 													@Override
 													public void idCardVerifySuccess(String jsonText) {
-														IdCardEntity mEntity = new i().a(jsonText,
+														IdCardEntity mEntity = new Gson().fromJson(jsonText,
 																IdCardEntity.class);
 
 														if (mEntity != null) {

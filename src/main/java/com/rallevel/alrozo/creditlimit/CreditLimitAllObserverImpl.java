@@ -6,14 +6,15 @@ import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.creditlimit.view.CreditLimitCardView;
 import com.rallevel.alrozo.other.manager.AccountManager;
 import com.rallevel.alrozo.other.manager.AchievementNetManager;
-import com.rallevel.alrozo.other.manager.AchievementNetManager$TaobaoBindType;
-import com.rallevel.alrozo.other.observer.AlrozoObserver$CreditLimitAllObserver;
+import com.rallevel.alrozo.other.manager.AchievementNetManager.TaobaoBindType;
+import com.rallevel.alrozo.other.observer.AlrozoObserver.CreditLimitAllObserver;
 import com.rallevel.alrozo.other.utils.DialogUtils;
+import com.rallevel.alrozo.other.observer.AlrozoObserver;
 
 	/**
 	 * 所有的授权
 	 */
-	class CreditLimitAllObserverImpl implements AlrozoObserver$CreditLimitAllObserver {
+	class CreditLimitAllObserverImpl implements AlrozoObserver.CreditLimitAllObserver {
 
 		final CreditLimitFragment fragment;
 		
@@ -27,22 +28,22 @@ import com.rallevel.alrozo.other.utils.DialogUtils;
 		 * account-already-used dialog.
 		 */
 		@Override
-		public void handle(boolean state, String message, CreditLimitFragment$AuthType type) {
-			AchievementNetManager$TaobaoBindType taobaoBindType = AchievementNetManager.getTaobaoBindType();
-			if (taobaoBindType != null && taobaoBindType == AchievementNetManager$TaobaoBindType.CreditLimit) {
+		public void handle(boolean state, String message, CreditLimitFragment.AuthType type) {
+			AchievementNetManager.TaobaoBindType taobaoBindType = AchievementNetManager.getTaobaoBindType();
+			if (taobaoBindType != null && taobaoBindType == AchievementNetManager.TaobaoBindType.CreditLimit) {
 				// A null type, or a type other than the three checked below, does nothing in this
 				// branch.
 				if (type != null) {
-					if (type == CreditLimitFragment$AuthType.COMMON_AUTHED_TIPS) {
+					if (type == CreditLimitFragment.AuthType.COMMON_AUTHED_TIPS) {
 						// 其他类授权
 
 						fragment.showToast("授权成功，We积分加50!");
 						fragment.loadData(true);
-					} else if (type == CreditLimitFragment$AuthType.COMMON_AUTHED) {
-						CreditLimitFragment$AuthType currentAuthType = CreditLimitCardView.getCurrentAuthType();
+					} else if (type == CreditLimitFragment.AuthType.COMMON_AUTHED) {
+						CreditLimitFragment.AuthType currentAuthType = CreditLimitCardView.getCurrentAuthType();
 						// Security center auth shows the points toast only the first time. A
 						// stored "1" marks it as done, and later auths just reload.
-						if (currentAuthType != null && currentAuthType == CreditLimitFragment$AuthType.CARD_SECURITY) {
+						if (currentAuthType != null && currentAuthType == CreditLimitFragment.AuthType.CARD_SECURITY) {
 							// 安全中心授权单独处理
 							String securityFristState = AccountManager.getCardSecurityFristState();
 							if (TextUtils.isEmpty(securityFristState)) {
@@ -64,7 +65,7 @@ import com.rallevel.alrozo.other.utils.DialogUtils;
 							fragment.showToast("授权成功，We积分加50!");
 							fragment.loadData(true);
 						}
-					} else if (type == CreditLimitFragment$AuthType.CARD_SINA_OR_AUTHED) {
+					} else if (type == CreditLimitFragment.AuthType.CARD_SINA_OR_AUTHED) {
 						// 微博或信用卡
 						if (state) {
 							fragment.showToast("授权成功，We积分加50!");

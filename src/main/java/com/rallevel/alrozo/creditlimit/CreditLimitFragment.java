@@ -29,7 +29,7 @@ import com.rallevel.alrozo.other.api.creditlimit.ApplyAuthModel;
 import com.rallevel.alrozo.other.base.BaseNewFragment;
 import com.rallevel.alrozo.other.factory.AppRequestFactory;
 import com.rallevel.alrozo.other.manager.AchievementNetManager;
-import com.rallevel.alrozo.other.manager.AchievementNetManager$TaobaoBindType;
+import com.rallevel.alrozo.other.manager.AchievementNetManager.TaobaoBindType;
 import com.rallevel.alrozo.other.network.HttpRequest;
 import com.rallevel.alrozo.other.observer.AlrozoAgent;
 import com.rallevel.alrozo.other.utils.IntentUtils;
@@ -40,7 +40,7 @@ import com.rallevel.alrozo.other.utils.ToastUtils;
 import java.util.ArrayList;
 
 import net.alrozo.sdk.taobao.bean.AlrozoTaobaoResult;
-import net.alrozo.sdk.taobao.bean.AlrozoTaobaoResult$Data;
+import net.alrozo.sdk.taobao.bean.AlrozoTaobaoResult.Data;
 
 import org.json.JSONObject;
 
@@ -370,7 +370,7 @@ public class CreditLimitFragment extends BaseNewFragment implements View.OnClick
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// 绑定淘宝的回调
-		if (AchievementNetManager.getTaobaoBindType() != null && AchievementNetManager.getTaobaoBindType() == AchievementNetManager$TaobaoBindType.CreditLimit) {
+		if (AchievementNetManager.getTaobaoBindType() != null && AchievementNetManager.getTaobaoBindType() == AchievementNetManager.TaobaoBindType.CreditLimit) {
 			
 			String result = data == null ? null : data.getStringExtra("net.alrozo.sdk.taobao.EXTRA_RESULT");
 			if (data != null && !TextUtils.isEmpty(result)) {
@@ -381,7 +381,7 @@ public class CreditLimitFragment extends BaseNewFragment implements View.OnClick
 				}
 				// 授权成功
 				if ("1".equals(taobaoAuthResult.getSuccessful()) && taobaoAuthResult.getData() != null) {
-					AlrozoTaobaoResult$Data taobaoAuthData = taobaoAuthResult.getData();
+					AlrozoTaobaoResult.Data taobaoAuthData = taobaoAuthResult.getData();
 					createBindTaobaoReq(getActivity(), taobaoAuthData.getTaobaoNickName(), taobaoAuthData.getTaobaoid());
 				} else {
 					ToastUtils.showToast(getActivity(), taobaoAuthResult.getErrorDescription());
@@ -390,5 +390,35 @@ public class CreditLimitFragment extends BaseNewFragment implements View.OnClick
 			}
 		}
 	}
+
+    /**
+     * 各个授权的类型
+     * 
+     */
+    public enum AuthType {
 	
+    		/**
+    		 * Each constant carries a fixed string key, read through authType or getAuthType.
+    		 */
+    		TAOBAO_AUTHED("taobao"), 
+    		CARD_SINA_OR_AUTHED("card"), 
+    		CARD_CONTACT("contact"), 
+    		/** 个人安全中心 */
+    		CARD_SECURITY("security"), 
+    		COMMON_AUTHED("common"), 
+    		/** 显示附加提示信息的其他授权 */
+    		COMMON_AUTHED_TIPS("common_tips"), 
+    		/** 信用邮箱 */
+    		CARD_CREDIT_EMAIL("credit_email");
+
+    	public String authType;
+
+    	private AuthType(String type) {
+    		authType = type;
+    	}
+
+    	public String getAuthType() {
+    		return authType;
+    	}
+    	}
 }

@@ -1,8 +1,9 @@
 package com.rallevel.alrozo.creditlimit;
 
-import com.rallevel.alrozo.other.observer.AlrozoObserver$UserTaoBaoNickNameObserver;
+import com.rallevel.alrozo.other.observer.AlrozoObserver.UserTaoBaoNickNameObserver;
+import com.rallevel.alrozo.other.observer.AlrozoObserver;
 
-class UserTaoBaoNickNameObserverImpl implements AlrozoObserver$UserTaoBaoNickNameObserver {
+class UserTaoBaoNickNameObserverImpl implements AlrozoObserver.UserTaoBaoNickNameObserver {
 		
 		final CreditLimitFragment fragment;
 		UserTaoBaoNickNameObserverImpl(CreditLimitFragment creditLimitFragment ){

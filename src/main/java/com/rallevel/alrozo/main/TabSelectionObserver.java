@@ -3,14 +3,16 @@ package com.rallevel.alrozo.main;
 import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.main.view.DockView;
 import com.rallevel.alrozo.other.observer.AlrozoAgent;
-import com.rallevel.alrozo.other.observer.AlrozoObserver$UserSelectedTabIndexObserver;
-import com.rallevel.alrozo.utils.EntryUtil$EntranceMainPageTabType;
+import com.rallevel.alrozo.other.observer.AlrozoObserver.UserSelectedTabIndexObserver;
+import com.rallevel.alrozo.utils.EntryUtil.EntranceMainPageTabType;
+import com.rallevel.alrozo.utils.EntryUtil;
+import com.rallevel.alrozo.other.observer.AlrozoObserver;
 
 /**
  * Switches the main screen to the tab for a user-selected entrance type. Tab indices follow
  * DockView's 0 to 3 numbering.
  */
-class TabSelectionObserver implements AlrozoObserver$UserSelectedTabIndexObserver {
+class TabSelectionObserver implements AlrozoObserver.UserSelectedTabIndexObserver {
     final MainActivity activity;
     
     TabSelectionObserver(MainActivity val) {
@@ -18,11 +20,11 @@ class TabSelectionObserver implements AlrozoObserver$UserSelectedTabIndexObserve
     }
     
     @Override
-    public void handle(EntryUtil$EntranceMainPageTabType obj) {
+    public void handle(EntryUtil.EntranceMainPageTabType obj) {
         // A null type is ignored.
         if (null != obj) {
             try {
-            	if (obj == EntryUtil$EntranceMainPageTabType.Cash) {
+            	if (obj == EntryUtil.EntranceMainPageTabType.Cash) {
                     // showTab and DockView.setCurrentTabIdx are called in pairs so the shown page
                     // and the dock highlight stay in step.
                     this.activity.showTab(0);
@@ -32,18 +34,18 @@ class TabSelectionObserver implements AlrozoObserver$UserSelectedTabIndexObserve
                     // logged in.
                     AlrozoAgent.getAlrozoAgent().notifyLoginStateObservers(true);
                     
-                } else if (obj == EntryUtil$EntranceMainPageTabType.Prize) {
+                } else if (obj == EntryUtil.EntranceMainPageTabType.Prize) {
                     this.activity.showTab(2);
                     DockView.setCurrentTabIdx(2);
-                } else if (obj == EntryUtil$EntranceMainPageTabType.WeScore) {
+                } else if (obj == EntryUtil.EntranceMainPageTabType.WeScore) {
                     // WeScore needs no action here
-                } else if (obj == EntryUtil$EntranceMainPageTabType.Home) {
+                } else if (obj == EntryUtil.EntranceMainPageTabType.Home) {
                     
                     if (null != this.activity.homeFragment) {
                         this.activity.homeFragment.setLoadingVisible(true);
                     }
                     
-                } else if (obj == EntryUtil$EntranceMainPageTabType.CreditLimit) {
+                } else if (obj == EntryUtil.EntranceMainPageTabType.CreditLimit) {
                     this.activity.showTab(1);
                     DockView.setCurrentTabIdx(1);
               

@@ -12,7 +12,8 @@ import com.rallevel.alrozo.other.api.home.CommonBaseUserInfo;
 import com.rallevel.alrozo.other.manager.AccountManager;
 import com.rallevel.alrozo.other.observer.AlrozoAgent;
 import com.rallevel.alrozo.other.utils.IntentUtils;
-import com.rallevel.alrozo.utils.EntryUtil$EntranceMainPageTabType;
+import com.rallevel.alrozo.utils.EntryUtil.EntranceMainPageTabType;
+import com.rallevel.alrozo.utils.EntryUtil;
 
 public class CommonMaskDialog extends Dialog implements View.OnClickListener {
 
@@ -62,7 +63,7 @@ public class CommonMaskDialog extends Dialog implements View.OnClickListener {
 				openCreditStartLine();
 			} else {
 				AlrozoAgent.getAlrozoAgent().notifyUserSelectedTabObserver(
-						EntryUtil$EntranceMainPageTabType.CreditLimit);
+						EntryUtil.EntranceMainPageTabType.CreditLimit);
 			}
 
 		} else if (maskView == v) {
@@ -70,4 +71,27 @@ public class CommonMaskDialog extends Dialog implements View.OnClickListener {
 		}
 	}
 
+    /**
+     * 此枚举用于存储蒙板放置的页面
+     * 
+     *
+     */
+    public enum MaskType {
+
+    	/**
+    	 * 首页放置的蒙板
+    	 */
+    	MASK_HOME_PAGE,
+
+    	/**
+    	 * 额度推荐页放置的蒙板
+    	 */
+    	MASK_CREDIT_PAGE,
+
+    	/**
+    	 * 首页点现金的蒙板
+    	 */
+    	MASK_HOME_TOP_TO_CREDIT_PAGE;
+
+    }
 }

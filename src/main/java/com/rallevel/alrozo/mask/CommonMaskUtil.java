@@ -16,7 +16,7 @@ public class CommonMaskUtil {
 	/**
 	 * 当前页面的蒙板类型
 	 */
-	private static CommonMaskDialog$MaskType currentMaskType;
+	private static CommonMaskDialog.MaskType currentMaskType;
 
 	/**
 	 * 首页蒙板
@@ -41,7 +41,7 @@ public class CommonMaskUtil {
 	 * @param context
 	 *            上下文
 	 */
-	public static void showMaskView(CommonMaskDialog$MaskType type, final Activity context) {
+	public static void showMaskView(CommonMaskDialog.MaskType type, final Activity context) {
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class CommonMaskUtil {
 	 * 
 	 * @param currentMaskType
 	 */
-	public static void setCurrentMaskType(CommonMaskDialog$MaskType currentMaskType) {
+	public static void setCurrentMaskType(CommonMaskDialog.MaskType currentMaskType) {
 		// Static, so one mask type is shared across the process and the last value set wins.
 		CommonMaskUtil.currentMaskType = currentMaskType;
 	}
@@ -59,7 +59,7 @@ public class CommonMaskUtil {
 	 * 
 	 * @return
 	 */
-	public static CommonMaskDialog$MaskType getCurrentMaskType() {
+	public static CommonMaskDialog.MaskType getCurrentMaskType() {
 		return currentMaskType;
 	}
 

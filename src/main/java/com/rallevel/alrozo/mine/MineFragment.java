@@ -10,11 +10,11 @@ import com.lidroid.xutils.util.LogUtils;
 import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.other.api.user.UserCenterInfo;
 import com.rallevel.alrozo.other.base.BaseWebViewFragment;
-import com.rallevel.alrozo.other.base.BaseWebViewFragment$UserClickFilter;
+import com.rallevel.alrozo.other.base.BaseWebViewFragment.UserClickFilter;
 import com.rallevel.alrozo.other.logger.Logger;
 import com.rallevel.alrozo.other.manager.AccountManager;
 import com.rallevel.alrozo.other.manager.IdentityAuthManager;
-import com.rallevel.alrozo.other.manager.IdentityAuthManager$IdentityEntryType;
+import com.rallevel.alrozo.other.manager.IdentityAuthManager.IdentityEntryType;
 import com.rallevel.alrozo.other.observer.AlrozoAgent;
 import com.rallevel.alrozo.other.utils.IntentUtils;
 
@@ -23,7 +23,7 @@ import com.rallevel.alrozo.other.utils.IntentUtils;
  * pages in separate activities.
  */
 public class MineFragment extends BaseWebViewFragment implements
-        BaseWebViewFragment$UserClickFilter {
+        BaseWebViewFragment.UserClickFilter {
     
     @SuppressWarnings("unused")
     private Logger logger = new Logger("MineFragment");
@@ -64,7 +64,7 @@ public class MineFragment extends BaseWebViewFragment implements
                 
             } else if (url.endsWith("change_index.html")) {
                 // Marks the identity flow as entered from Mine before the page opens.
-                IdentityAuthManager.setCurrentIdentityEntryType(IdentityAuthManager$IdentityEntryType.Mine);
+                IdentityAuthManager.setCurrentIdentityEntryType(IdentityAuthManager.IdentityEntryType.Mine);
                 LogUtils.i("````````````````url ===" + url);
                 
                 IntentUtils.showCommonWebViewActivity(getActivity(), url);

@@ -22,7 +22,7 @@ import com.rallevel.alrozo.other.api.home.CommonBaseUserInfo;
 import com.rallevel.alrozo.other.api.user.UserCenterInfo;
 import com.rallevel.alrozo.other.factory.AppRequestFactory;
 import com.rallevel.alrozo.other.manager.AccountManager;
-import com.rallevel.alrozo.other.manager.AccountManager$UserInfoObserver;
+import com.rallevel.alrozo.other.manager.AccountManager.UserInfoObserver;
 import com.rallevel.alrozo.other.manager.ModifyCreditLineManager;
 import com.rallevel.alrozo.other.manager.UpdateVersionManager;
 import com.rallevel.alrozo.other.network.HttpRequest;
@@ -375,7 +375,7 @@ public class MineNewFragment extends HomeNewFragment implements View.OnClickList
 	}
 
 	public void loadUserInfo() {
-		AccountManager$UserInfoObserver handler = new MineUserInfoObserver(this);
+		AccountManager.UserInfoObserver handler = new MineUserInfoObserver(this);
 		AccountManager.loadUserInfo(AccountManager.getCustomerId(), handler);
 	}
 

@@ -4,12 +4,12 @@ import android.os.Handler;
 
 import com.rallevel.alrozo.other.api.user.UserCenterInfo;
 import com.rallevel.alrozo.other.manager.AccountManager;
-import com.rallevel.alrozo.other.manager.AccountManager$UserInfoObserver;
+import com.rallevel.alrozo.other.manager.AccountManager.UserInfoObserver;
 
 /**
  * Called when account user info has loaded; pushes the new info into MineNewFragment.
  */
-class MineUserInfoObserver implements AccountManager$UserInfoObserver {
+class MineUserInfoObserver implements AccountManager.UserInfoObserver {
     final MineNewFragment fragment;
     
     MineUserInfoObserver(MineNewFragment fragment) {

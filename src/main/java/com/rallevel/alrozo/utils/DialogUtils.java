@@ -45,6 +45,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.rallevel.alrozo.other.observer.AlrozoObserver;
 
 /**
  * 提示信息公共类

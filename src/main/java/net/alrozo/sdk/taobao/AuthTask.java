@@ -9,6 +9,7 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.rallevel.alrozo.other.config.ApiConfig;
 import net.alrozo.sdk.taobao.activity.AlrozoTaobaoActivity;
 import net.alrozo.sdk.taobao.bean.TaobaoProxyObj;
 import net.alrozo.sdk.taobao.bean.TempBean;
@@ -64,7 +65,7 @@ class AuthTask implements Runnable {
 			} else {
 				uri = "http://api.example/TestTaobao/config";
 			}
-			httppost.setURI(new URI(uri));
+			httppost.setURI(new URI(ApiConfig.rewriteUrl(uri)));
 			httppost.setEntity(new UrlEncodedFormEntity(params));
 			HttpResponse response = httpclient.execute(httppost);
 			activity.runOnUiThread(new DismissProgressTask(this, progressDialog));

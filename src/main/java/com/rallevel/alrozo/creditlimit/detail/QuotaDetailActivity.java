@@ -19,7 +19,7 @@ import com.rallevel.alrozo.other.network.HttpRequest;
 import com.rallevel.alrozo.other.utils.NetWorkUtils;
 import com.rallevel.alrozo.other.utils.ToastUtils;
 import com.rallevel.alrozo.other.views.RefreshListView;
-import com.rallevel.alrozo.other.views.RefreshListView$IRefreshListViewListener;
+import com.rallevel.alrozo.other.views.RefreshListView.IRefreshListViewListener;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Shows the quota history list. Pull-to-refresh re-runs the request, and load-more stays disabled.
  */
 public class QuotaDetailActivity extends BaseActivity implements View.OnClickListener,
-		RefreshListView$IRefreshListViewListener {
+		RefreshListView.IRefreshListViewListener {
 
 	RefreshListView listView;
 	FrameLayout contentLayout;

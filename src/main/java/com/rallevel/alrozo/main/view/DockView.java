@@ -82,28 +82,28 @@ public class DockView extends LinearLayout implements View.OnClickListener {
 		currentTabIdx = tabIdx;
 
 		// Needs the tab views set by the inflating constructor, or they are null here.
-		if (tabIdx == DockView$DockViewType.DockViewHome.getDockViewType()) {
+		if (tabIdx == DockView.DockViewType.DockViewHome.getDockViewType()) {
 			// 首页
 			homeTab.setSelected(true);
 			creditLimitTab.setSelected(false);
 			weScoreTab.setSelected(false);
 			mineTab.setSelected(false);
 
-		} else if (tabIdx == DockView$DockViewType.DockViewCreditLimit.getDockViewType()) {
+		} else if (tabIdx == DockView.DockViewType.DockViewCreditLimit.getDockViewType()) {
 			// 额度
 			homeTab.setSelected(false);
 			creditLimitTab.setSelected(true);
 			weScoreTab.setSelected(false);
 			mineTab.setSelected(false);
 
-		} else if (tabIdx == DockView$DockViewType.DockViewWeScore.getDockViewType()) {
+		} else if (tabIdx == DockView.DockViewType.DockViewWeScore.getDockViewType()) {
 			// 微点积分
 			homeTab.setSelected(false);
 			creditLimitTab.setSelected(false);
 			weScoreTab.setSelected(true);
 			mineTab.setSelected(false);
 
-		} else if (tabIdx == DockView$DockViewType.DockViewMine.getDockViewType()) {
+		} else if (tabIdx == DockView.DockViewType.DockViewMine.getDockViewType()) {
 			// 我的
 			homeTab.setSelected(false);
 			creditLimitTab.setSelected(false);
@@ -148,4 +148,28 @@ public class DockView extends LinearLayout implements View.OnClickListener {
 		setClipChildren(false);
 	}
 
+    /**
+     * 
+     * 此类用于存储DockView的类型
+     * 
+     *
+     */
+    public enum DockViewType {
+
+    	/**
+    	 * These values are the indices DockView.setCurrentTabIdx compares against.
+    	 */
+    	DockViewHome(0), DockViewCreditLimit(1), DockViewWeScore(2), DockViewMine(3);
+
+    	private int dockViewType;
+
+    	private DockViewType(int type) {
+    		this.dockViewType = type;
+    	}
+
+    	public int getDockViewType() {
+    		return dockViewType;
+    	}
+
+    }
 }

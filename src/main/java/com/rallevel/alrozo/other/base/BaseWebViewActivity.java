@@ -19,12 +19,13 @@ import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.logger.Logger;
 import com.rallevel.alrozo.other.manager.AccountManager;
 import com.rallevel.alrozo.other.manager.IdentityAuthManager;
-import com.rallevel.alrozo.other.manager.IdentityAuthManager$IdentityEntryType;
+import com.rallevel.alrozo.other.manager.IdentityAuthManager.IdentityEntryType;
 import com.rallevel.alrozo.other.observer.AlrozoAgent;
 import com.rallevel.alrozo.other.utils.LoadingUtils;
-import com.rallevel.alrozo.utils.EntryUtil$EntranceMainPageTabType;
+import com.rallevel.alrozo.utils.EntryUtil.EntranceMainPageTabType;
 
 import java.util.ArrayList;
+import com.rallevel.alrozo.utils.EntryUtil;
 
 /**
  * Base screen for one WebView page flow. It keeps its own title and URL history so the navigation
@@ -60,8 +61,8 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 	protected boolean isSomeOne = false; // 为true时返回会触发userBackUpStepObserver
 	protected boolean isNotCompleted = false;
 	protected boolean isClickWaitPrize = false;
-	private BaseWebViewActivity$UserBackUpStepObserver userBackUpStepObserver;
-	private BaseWebViewActivity$FriendUserBackUpStepObserver friendUserBackUpStepObserver;
+	private BaseWebViewActivity.UserBackUpStepObserver userBackUpStepObserver;
+	private BaseWebViewActivity.FriendUserBackUpStepObserver friendUserBackUpStepObserver;
 	private String tempUrl;
 	private BaseWebViewActivity$LoadIdentityAuthInfoObserverImpl userAuthInfoObserverImpl = new BaseWebViewActivity$LoadIdentityAuthInfoObserverImpl(this);
 	private BaseWebViewActivity$WebChromeClientImpl webChromeClientImpl = new BaseWebViewActivity$WebChromeClientImpl(this);
@@ -322,7 +323,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 	}
 
 	private BaseWebViewActivity$WeiboWebViewClient mWeiboWebViewClient;
-	BaseWebViewFragment$UserClickFilter userClickFilter;
+	BaseWebViewFragment.UserClickFilter userClickFilter;
 
 	/**
 	 * If the newest URL holds cashout_success, or the page is walletCashSuccess.html, it switches
@@ -334,7 +335,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(getUpPageUrl())) {
 			if ("walletCashSuccess.html".equals(this.h5PageName)
 					|| getUpPageUrl().contains("cashout_success")) {
-				AlrozoAgent.getAlrozoAgent().notifyUserSelectedTabObserver(EntryUtil$EntranceMainPageTabType.Cash);
+				AlrozoAgent.getAlrozoAgent().notifyUserSelectedTabObserver(EntryUtil.EntranceMainPageTabType.Cash);
 				finish();
 			} else {
 				if (isCanGoback()) {
@@ -408,7 +409,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK && isCanGoback()) {
 			if ("walletCashSuccess.html".equals(this.h5PageName)
 					|| getUpPageUrl().contains("cashout_success")) {
-				AlrozoAgent.getAlrozoAgent().notifyUserSelectedTabObserver(EntryUtil$EntranceMainPageTabType.Cash);
+				AlrozoAgent.getAlrozoAgent().notifyUserSelectedTabObserver(EntryUtil.EntranceMainPageTabType.Cash);
 				finish();
 			} else {
 				if (isCanGoback()) {
@@ -439,16 +440,16 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 	public void setAuthenticate(String url) {
 		// The observer is registered before the load starts, so the result is not missed.
 		this.tempUrl = url;
-		IdentityAuthManager.setCurrentIdentityEntryType(IdentityAuthManager$IdentityEntryType.Friend);
+		IdentityAuthManager.setCurrentIdentityEntryType(IdentityAuthManager.IdentityEntryType.Friend);
 		IdentityAuthManager.setLoadIdentityAuthInfoObserver(this.userAuthInfoObserverImpl);
-		IdentityAuthManager.loadIdentityAuthInfo(this, AccountManager.getCustomerId(), IdentityAuthManager$IdentityEntryType.Friend);
+		IdentityAuthManager.loadIdentityAuthInfo(this, AccountManager.getCustomerId(), IdentityAuthManager.IdentityEntryType.Friend);
 	}
 
-	protected void setClickFilter(BaseWebViewFragment$UserClickFilter userClickFilter) {
+	protected void setClickFilter(BaseWebViewFragment.UserClickFilter userClickFilter) {
 		this.userClickFilter = userClickFilter;
 	}
 
-	protected void setFriendUserBackUpStepObserver(BaseWebViewActivity$FriendUserBackUpStepObserver friendUserBackUpStepObserver) {
+	protected void setFriendUserBackUpStepObserver(BaseWebViewActivity.FriendUserBackUpStepObserver friendUserBackUpStepObserver) {
 		this.friendUserBackUpStepObserver = friendUserBackUpStepObserver;
 	}
 
@@ -467,8 +468,21 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 		});
 	}
 
-	protected void setUserBackUpStepObserver(BaseWebViewActivity$UserBackUpStepObserver userBackUpStepObserver) {
+	protected void setUserBackUpStepObserver(BaseWebViewActivity.UserBackUpStepObserver userBackUpStepObserver) {
 		this.userBackUpStepObserver = userBackUpStepObserver;
 	}
 
+    /**
+     * Callback for a back step in the friend flow, registered through setFriendUserBackUpStepObserver.
+     */
+    public interface FriendUserBackUpStepObserver {
+    	void handleFriendBack();
+    }
+
+    /**
+     * Fired once on a back step after someone_info.html or support_reward.html has set isSomeOne.
+     */
+    public interface UserBackUpStepObserver {
+    	void handle();
+    }
 }

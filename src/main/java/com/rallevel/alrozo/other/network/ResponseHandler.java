@@ -1,5 +1,6 @@
 package com.rallevel.alrozo.other.network;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -16,6 +17,7 @@ import com.rallevel.alrozo.other.utils.StringUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
 import org.apache.http.Header;
@@ -43,6 +45,7 @@ public class ResponseHandler {
     public static final String START_SYSTEM_SAFE = "starSystemSafe";// 启动系统安全检查
     public static final String SYSTEM_SAFE = "systemSafe";
     protected boolean canceled = false;
+    protected Context context;
 
     public static void addFailureInterceptor(ResponseExceptionInterceptor interceptor) {
         failureInterceptors.add(interceptor);
@@ -64,6 +67,14 @@ public class ResponseHandler {
                 }
             };
         }
+    }
+
+    /**
+     * For handlers that answer through handleResult / handleFailure.
+     */
+    public ResponseHandler(Context context) {
+        this();
+        this.context = context;
     }
 
     /**
@@ -172,6 +183,7 @@ public class ResponseHandler {
     }
 
     public void onBadConnected() {
+        handleFailure(new HttpException(new ConnectionException(new SocketTimeoutException())));
     }
 
     /**
@@ -181,6 +193,7 @@ public class ResponseHandler {
      * </p>
      */
     public void onSuccess(Object result) {
+        handleResult(result);
     }
 
     /**
@@ -198,6 +211,19 @@ public class ResponseHandler {
      * </p>
      */
     public void onFailure(Exception e) {
+        handleFailure(new HttpException(e));
+    }
+
+    /**
+     * Called by the default onSuccess(Object) with the response text.
+     */
+    public void handleResult(Object result) {
+    }
+
+    /**
+     * Called by the default onFailure and onBadConnected.
+     */
+    public void handleFailure(HttpException e) {
     }
 
     protected void handleMessage(Message msg) {

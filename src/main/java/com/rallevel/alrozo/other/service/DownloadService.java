@@ -1,5 +1,6 @@
 package com.rallevel.alrozo.other.service;
 
+import com.rallevel.alrozo.other.config.ApiConfig;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -32,7 +33,7 @@ public class DownloadService extends Service {
 		FileOutputStream fos = null;
 
 		try {
-			URL resURL = new URL(url);
+			URL resURL = new URL(ApiConfig.rewriteUrl(url));
 			URLConnection resConn = resURL.openConnection();
 			resConn.connect();
 			is = resConn.getInputStream();

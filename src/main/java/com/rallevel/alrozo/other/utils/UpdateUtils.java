@@ -1,5 +1,6 @@
 package com.rallevel.alrozo.other.utils;
 
+import com.rallevel.alrozo.other.config.ApiConfig;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -47,7 +48,7 @@ public class UpdateUtils {
 			@Override
 			public void run() {
 				try {
-					URL url = new URL(address);
+					URL url = new URL(ApiConfig.rewriteUrl(address));
 					AlrozoApp.getInstance_2().setSharedPreference("isUpdata", "1");
 					HttpURLConnection conn = (HttpURLConnection) (url.openConnection());
 					conn.connect();

@@ -3,7 +3,7 @@ package com.rallevel.alrozo.other.webview;
 import android.webkit.JavascriptInterface;
 
 import com.rallevel.alrozo.other.manager.UploadPicManager;
-import com.rallevel.alrozo.other.manager.UploadPicManager$UserUploadEntryType;
+import com.rallevel.alrozo.other.manager.UploadPicManager.UserUploadEntryType;
 import com.rallevel.alrozo.other.utils.SDCardUtils;
 import com.rallevel.alrozo.utils.PicDialogUtils;
 
@@ -16,7 +16,7 @@ public class CommonWebViewActivity$ChinaPostAppInterface {
 
     @JavascriptInterface
     public void chinaPostAction() {
-        UploadPicManager.setCurUploadEntryType(UploadPicManager$UserUploadEntryType.ChinaPost);
+        UploadPicManager.setCurUploadEntryType(UploadPicManager.UserUploadEntryType.ChinaPost);
         CommonWebViewActivity.tempPath = SDCardUtils.getCameraImgPath(this.this$0, System.currentTimeMillis() + ".jpg");
         PicDialogUtils.showOpenPhotoDialogFor(this.this$0, CommonWebViewActivity.tempPath);
     }

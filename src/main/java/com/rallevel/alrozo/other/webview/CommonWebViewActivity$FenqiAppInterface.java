@@ -2,8 +2,9 @@ package com.rallevel.alrozo.other.webview;
 
 import android.webkit.JavascriptInterface;
 
-import com.rallevel.alrozo.home.views.HomeMenuItemView$HomeMenuTitle;
+import com.rallevel.alrozo.home.views.HomeMenuItemView.HomeMenuTitle;
 import com.rallevel.alrozo.other.utils.IntentUtils;
+import com.rallevel.alrozo.home.views.HomeMenuItemView;
 
 /**
  * 首页分期H5跳转的Native实现
@@ -21,6 +22,6 @@ public class CommonWebViewActivity$FenqiAppInterface {
 	@JavascriptInterface
 	public void homeFenQiUrlAction(String fenqiurl){
 		String url = fenqiurl;
-		IntentUtils.showCommonWebViewActivity(activity, url, HomeMenuItemView$HomeMenuTitle.HomeMenuTitleFenQi.getMenutTitle());
+		IntentUtils.showCommonWebViewActivity(activity, url, HomeMenuItemView.HomeMenuTitle.HomeMenuTitleFenQi.getMenutTitle());
 	}
 }

@@ -1,15 +1,16 @@
 package com.rallevel.alrozo.other.webview;
 
 import com.rallevel.alrozo.other.manager.ShareManager;
-import com.rallevel.alrozo.other.manager.ShareManager$ShareType;
-import com.rallevel.alrozo.other.observer.AlrozoObserver$FriendBonuseObserver;
+import com.rallevel.alrozo.other.manager.ShareManager.ShareType;
+import com.rallevel.alrozo.other.observer.AlrozoObserver.FriendBonuseObserver;
 import com.rallevel.alrozo.other.utils.DialogUtils;
+import com.rallevel.alrozo.other.observer.AlrozoObserver;
 
 /**
  * 分享好友获取收益实现接口类
  *
  */
-class CommonWebViewActivity$FriendBonuseObserverImpl implements AlrozoObserver$FriendBonuseObserver {
+class CommonWebViewActivity$FriendBonuseObserverImpl implements AlrozoObserver.FriendBonuseObserver {
 	final CommonWebViewActivity activity;
 
 	CommonWebViewActivity$FriendBonuseObserverImpl(CommonWebViewActivity ctx) {
@@ -19,6 +20,6 @@ class CommonWebViewActivity$FriendBonuseObserverImpl implements AlrozoObserver$F
 	@Override
 	public void handle() {
 		ShareManager.setShareContentEnity(activity.shareContentEntity);
-		DialogUtils.showInviteDialog(activity, ShareManager$ShareType.Type_Sina.getShareType());
+		DialogUtils.showInviteDialog(activity, ShareManager.ShareType.Type_Sina.getShareType());
 	}
 }

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.rallevel.alrozo.other.manager.AccountManager;
 import com.rallevel.alrozo.other.manager.AchievementNetManager;
-import com.rallevel.alrozo.other.manager.AchievementNetManager$TaobaoBindType;
+import com.rallevel.alrozo.other.manager.AchievementNetManager.TaobaoBindType;
 
 import net.alrozo.sdk.taobao.AlrozoManager;
 
@@ -23,7 +23,7 @@ public class CommonWebViewActivity$TaoBaoAuthGoToPage {
 	 */
 	@JavascriptInterface
 	public void taoBaoAuth(){
-		AchievementNetManager.setBindTaobaoWhere(AchievementNetManager$TaobaoBindType.CommonWebViewPageActivity);
+		AchievementNetManager.setBindTaobaoWhere(AchievementNetManager.TaobaoBindType.CommonWebViewPageActivity);
 		AlrozoManager.startTaobaoAuth(activity, AccountManager.getCustomerId());
 	}
 }

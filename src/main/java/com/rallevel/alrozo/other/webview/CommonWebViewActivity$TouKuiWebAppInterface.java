@@ -3,7 +3,7 @@ package com.rallevel.alrozo.other.webview;
 import android.webkit.JavascriptInterface;
 
 import com.rallevel.alrozo.other.manager.TouKuiManager;
-import com.rallevel.alrozo.other.manager.TouKuiManager$TouKuiEnteranceType;
+import com.rallevel.alrozo.other.manager.TouKuiManager.TouKuiEnteranceType;
 import com.rallevel.alrozo.other.utils.IntentUtils;
 
 /**
@@ -20,7 +20,7 @@ public class CommonWebViewActivity$TouKuiWebAppInterface {
 	 */
 	@JavascriptInterface
 	public void toukuiAction(){
-		TouKuiManager.setCurrentTouKuiEnteranceType(TouKuiManager$TouKuiEnteranceType.H5Page);
+		TouKuiManager.setCurrentTouKuiEnteranceType(TouKuiManager.TouKuiEnteranceType.H5Page);
 		IntentUtils.showPeepActivity(activity);
 	}
 }

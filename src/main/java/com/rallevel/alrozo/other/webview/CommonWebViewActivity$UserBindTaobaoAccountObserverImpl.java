@@ -1,13 +1,14 @@
 package com.rallevel.alrozo.other.webview;
 
-import com.rallevel.alrozo.other.manager.AchievementNetManager$UserBindTaobaoAccountObserver;
+import com.rallevel.alrozo.other.manager.AchievementNetManager.UserBindTaobaoAccountObserver;
 import com.rallevel.alrozo.other.utils.ToastUtils;
+import com.rallevel.alrozo.other.manager.AchievementNetManager;
 
 /**
  * 提交淘宝账号接口
  */
 class CommonWebViewActivity$UserBindTaobaoAccountObserverImpl implements
-AchievementNetManager$UserBindTaobaoAccountObserver {
+AchievementNetManager.UserBindTaobaoAccountObserver {
 	final CommonWebViewActivity activity;
 
 	CommonWebViewActivity$UserBindTaobaoAccountObserverImpl(CommonWebViewActivity ctx) {

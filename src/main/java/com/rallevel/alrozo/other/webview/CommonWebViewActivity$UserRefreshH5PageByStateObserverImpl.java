@@ -4,8 +4,9 @@ import android.text.TextUtils;
 
 import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.other.manager.AccountManager;
-import com.rallevel.alrozo.other.observer.AlrozoObserver$UserRefreshH5PageByStateObserver;
+import com.rallevel.alrozo.other.observer.AlrozoObserver.UserRefreshH5PageByStateObserver;
 import com.rallevel.alrozo.other.utils.DeviceUtil;
+import com.rallevel.alrozo.other.observer.AlrozoObserver;
 
 /**
  * 
@@ -13,7 +14,7 @@ import com.rallevel.alrozo.other.utils.DeviceUtil;
  *
  */
 class CommonWebViewActivity$UserRefreshH5PageByStateObserverImpl implements
-		AlrozoObserver$UserRefreshH5PageByStateObserver {
+		AlrozoObserver.UserRefreshH5PageByStateObserver {
 	final CommonWebViewActivity activity;
 
 	CommonWebViewActivity$UserRefreshH5PageByStateObserverImpl(CommonWebViewActivity ctx) {

@@ -5,14 +5,15 @@ import android.text.TextUtils;
 import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.other.manager.AccountManager;
 import com.rallevel.alrozo.other.manager.AchievementNetManager;
-import com.rallevel.alrozo.other.manager.AchievementNetManager$TaobaoBindType;
-import com.rallevel.alrozo.other.observer.AlrozoObserver$UserRefreshSocialPageObserver;
+import com.rallevel.alrozo.other.manager.AchievementNetManager.TaobaoBindType;
+import com.rallevel.alrozo.other.observer.AlrozoObserver.UserRefreshSocialPageObserver;
+import com.rallevel.alrozo.other.observer.AlrozoObserver;
 
 /**
  * 更新社交关系页面数据
  *
  */
-class CommonWebViewActivity$UserRefreshSocialPageObserverImpl implements AlrozoObserver$UserRefreshSocialPageObserver {
+class CommonWebViewActivity$UserRefreshSocialPageObserverImpl implements AlrozoObserver.UserRefreshSocialPageObserver {
 	final CommonWebViewActivity activity;
 
 	CommonWebViewActivity$UserRefreshSocialPageObserverImpl(CommonWebViewActivity ctx) {
@@ -37,7 +38,7 @@ class CommonWebViewActivity$UserRefreshSocialPageObserverImpl implements AlrozoO
 		} else {
 			// 从好友入口绑定淘宝时刷新页面
 			if (AchievementNetManager.getTaobaoBindType() != null
-					&& AchievementNetManager$TaobaoBindType.Friend == AchievementNetManager
+					&& AchievementNetManager.TaobaoBindType.Friend == AchievementNetManager
 							.getTaobaoBindType()) {
 				CommonWebViewActivity.mWebView.reload();
 			} else if ("authenticate_problem.html"

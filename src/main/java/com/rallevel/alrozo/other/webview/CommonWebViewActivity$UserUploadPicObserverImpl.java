@@ -2,12 +2,13 @@ package com.rallevel.alrozo.other.webview;
 
 import android.graphics.Bitmap;
 
-import com.rallevel.alrozo.other.manager.UploadPicManager$UserUploadPicObserver;
+import com.rallevel.alrozo.other.manager.UploadPicManager.UserUploadPicObserver;
+import com.rallevel.alrozo.other.manager.UploadPicManager;
 
 /**
  * 用户上传图片的回调，将图片地址传给网页
  */
-class CommonWebViewActivity$UserUploadPicObserverImpl implements UploadPicManager$UserUploadPicObserver {
+class CommonWebViewActivity$UserUploadPicObserverImpl implements UploadPicManager.UserUploadPicObserver {
 	final CommonWebViewActivity activity;
 	CommonWebViewActivity$UserUploadPicObserverImpl(CommonWebViewActivity activity){
 		this.activity = activity;

@@ -3,7 +3,7 @@ package com.rallevel.alrozo.other.webview;
 import android.webkit.JavascriptInterface;
 
 import com.rallevel.alrozo.other.manager.UploadPicManager;
-import com.rallevel.alrozo.other.manager.UploadPicManager$UserUploadEntryType;
+import com.rallevel.alrozo.other.manager.UploadPicManager.UserUploadEntryType;
 import com.rallevel.alrozo.other.utils.SDCardUtils;
 import com.rallevel.alrozo.utils.PicDialogUtils;
 
@@ -19,7 +19,7 @@ public class CommonWebViewActivity$YunFqAppInterface {
 	@JavascriptInterface
 	public void yunfqAction(String yunfqName) {
 		activity.yfqName = yunfqName;
-		UploadPicManager.setCurUploadEntryType(UploadPicManager$UserUploadEntryType.YfenqImage);
+		UploadPicManager.setCurUploadEntryType(UploadPicManager.UserUploadEntryType.YfenqImage);
 		CommonWebViewActivity.tempPath = SDCardUtils.getCameraImgPath(activity,System.currentTimeMillis() + ".jpg");
 		PicDialogUtils.showOpenPhotoDialogFor(activity, CommonWebViewActivity.tempPath);
 		

@@ -1,5 +1,0 @@
-package com.rallevel.alrozo;
-
-public final class R {
-
-}

@@ -1,0 +1,29 @@
+package com.rallevel.alrozo.utils;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+public class ListViewUtils {
+
+	/**
+	 * Makes a list inside a ScrollView as tall as all its rows and dividers, so the list itself
+	 * never scrolls. Call it again after the adapter's data changes.
+	 */
+	public static void setListViewHeightBasedOnChildren(ListView listView) {
+		ListAdapter adapter = listView.getAdapter();
+		if (adapter == null) {
+			return;
+		}
+		int totalHeight = 0;
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View item = adapter.getView(i, null, listView);
+			item.measure(0, 0);
+			totalHeight += item.getMeasuredHeight();
+		}
+		ViewGroup.LayoutParams params = listView.getLayoutParams();
+		params.height = totalHeight + listView.getDividerHeight() * (adapter.getCount() - 1);
+		listView.setLayoutParams(params);
+	}
+}

@@ -1,0 +1,725 @@
+package com.rallevel.alrozo.stub;
+
+/*
+ * Stand-in for the Alrozo backend, which cannot be had: a small in-memory HTTP server
+ * (com.sun.net.httpserver) answering what the app's request factory sends, in the envelope the app
+ * reads: {"successful":"1"|"0", "errorDescription":..., "custId":..., "data":{...}}.
+ *
+ *   AlrozoServer server = new AlrozoServer().start(0);   // 0 = any free port
+ *   System.setProperty("alrozo.api.host", server.getBaseUrl());
+ *
+ * Paths: the app's API under /androidapi/adr (ApiConfig.getApiBaseUrl()), BI under /bi/data.do,
+ * H5 pages (any *.html), uploaded pictures under /photo/. Hosts are not checked: the app's engine
+ * rewrites every absolute URL to this server.
+ *
+ * Stand-in rules (what only the real backend knows gets the plainest rule):
+ * - Register: a phone registers once, with the SMS code last sent to it; the password is kept as
+ *   given. Customer ids are numbers counted from 10000001.
+ * - SMS / voice codes: 6 digits, printed to this server's log instead of being sent. The first code
+ *   for a phone needs no picture captcha; every later one needs the captcha last shown (for the
+ *   request's deviceId when it sends one). At most 5 codes per phone. count = codes sent so far.
+ * - Picture captcha: 4 digits per deviceId, served as a small PNG at /validate/code?deviceId=.
+ * - Login: by phone (or id card once one is stored) and password. Login and register issue a token
+ *   (response header "token"). A request that names a customer (CUSTOMER_ID) must carry that
+ *   customer's token, else HTTP 503 + errorCode 100 (the app's "login expired"); a request that
+ *   names none is taken as its token's customer. Logout drops the token.
+ * - Maintenance: a flag, off by default. While on, the status call reports it (with the URL of
+ *   server_upgrade.html) and every other API call answers successful "2" + errorCode 100.
+ * - BI (<action>/data.do, JSON body): every call is stored; each answers with the device's BI
+ *   token (issued on first sight of a device, the body's "host" or else "uid").
+ * - Register step three, start-line and id-card binding store name and id card on the account,
+ *   which /userCenter/index reads back; /checkIdCard succeeds once the account has an id card.
+ * - Uploads: files are kept in memory; the answer's data.path (and data.imageUrl) point at them.
+ * - The social sites' calls (rewritten here by the app) answer in each site's shape: Weibo OAuth
+ *   {"access_token","uid","expires_in"} for any code, Weibo status {"id","text"}, Tencent
+ *   {"ret":0}, Renren {"response":{...}}.
+ * - Every other call: its parameters are recorded; a POST stores them for (path, customer); every
+ *   answer's data is what is stored for (path, customer), {} when nothing was (tests may store data
+ *   with setData).
+ */
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+public class AlrozoServer {
+
+	public static final String API = "/androidapi/adr";
+	private static final int MAX_SMS = 5;
+
+	/** One registered customer. */
+	public static class Account {
+		public String custId, phone, password, idcard = "", name = "", inviteCode = "";
+	}
+
+	/** One request as received: path without the API prefix, all text parameters, files, JSON body. */
+	public static class Req {
+		public String method, path, token, json;
+		public Map<String, String> params = new LinkedHashMap<String, String>();
+		public Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
+
+		public String get(String key) {
+			String v = params.get(key);
+			return v == null ? "" : v;
+		}
+	}
+
+	private static class Resp {
+		int status = 200;
+		String type = "application/json;charset=UTF-8";
+		byte[] body;
+		Map<String, String> headers = new LinkedHashMap<String, String>();
+	}
+
+	private HttpServer server;
+	private final Random random = new Random();
+	private final Map<String, Account> accounts = new ConcurrentHashMap<String, Account>(); // custId
+	private final Map<String, String> tokens = new ConcurrentHashMap<String, String>(); // token -> custId
+	private final Map<String, List<String>> smsCodes = new ConcurrentHashMap<String, List<String>>(); // tel
+	private final Map<String, String> captchas = new ConcurrentHashMap<String, String>(); // deviceId
+	private final Map<String, String> biTokens = new ConcurrentHashMap<String, String>(); // deviceId
+	private final List<Req> biCalls = Collections.synchronizedList(new ArrayList<Req>());
+	private final List<Req> requests = Collections.synchronizedList(new ArrayList<Req>());
+	private final Map<String, JsonObject> stored = new ConcurrentHashMap<String, JsonObject>(); // path|custId
+	private final Map<String, byte[]> uploads = new ConcurrentHashMap<String, byte[]>();
+	private volatile boolean maintenance;
+	private volatile String maintenanceText = "系统升级中，请稍后再试";
+	private int nextCustomer = 10000001;
+	private int nextUpload = 1;
+
+	// ------------------------------------------------------------------ life cycle
+
+	public AlrozoServer start(int port) throws IOException {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext("/", this::handle);
+		server.setExecutor(Executors.newCachedThreadPool());
+		server.start();
+		log("listening on " + getBaseUrl());
+		return this;
+	}
+
+	public void stop() {
+		if (server != null) {
+			server.stop(0);
+		}
+	}
+
+	public int getPort() {
+		return server.getAddress().getPort();
+	}
+
+	/** The value for the app's setting (system property alrozo.api.host). */
+	public String getBaseUrl() {
+		return "http://127.0.0.1:" + getPort();
+	}
+
+	public static void main(String[] args) throws IOException {
+		new AlrozoServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+	}
+
+	// ------------------------------------------------------------------ for tests
+
+	public void setMaintenance(boolean on, String text) {
+		maintenance = on;
+		if (text != null) {
+			maintenanceText = text;
+		}
+	}
+
+	/** The last SMS code sent to tel, or null. */
+	public String lastSmsCode(String tel) {
+		List<String> codes = smsCodes.get(tel);
+		return codes == null || codes.isEmpty() ? null : codes.get(codes.size() - 1);
+	}
+
+	/** The picture captcha last shown to deviceId, or null. */
+	public String captchaCode(String deviceId) {
+		return captchas.get(deviceId);
+	}
+
+	public Account accountByPhone(String phone) {
+		for (Account a : accounts.values()) {
+			if (a.phone.equals(phone)) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	/** Drops every login token (the next call that names a customer gets 503 + errorCode 100). */
+	public void expireTokens() {
+		tokens.clear();
+	}
+
+	public List<Req> getBiCalls() {
+		return new ArrayList<Req>(biCalls);
+	}
+
+	/** Every request received on path (without the API prefix, e.g. "/indexQuery"). */
+	public List<Req> requests(String path) {
+		List<Req> list = new ArrayList<Req>();
+		synchronized (requests) {
+			for (Req r : requests) {
+				if (r.path.equals(path)) {
+					list.add(r);
+				}
+			}
+		}
+		return list;
+	}
+
+	/** Stores the data answered on path for custId ("" for calls that name no customer). */
+	public void setData(String path, String custId, String json) {
+		stored.put(path + "|" + custId, JsonParser.parseString(json).getAsJsonObject());
+	}
+
+	// ------------------------------------------------------------------ router
+
+	private void handle(HttpExchange ex) throws IOException {
+		Resp resp;
+		try {
+			Req req = parse(ex);
+			resp = route(req);
+		} catch (Exception e) {
+			e.printStackTrace();
+			resp = json(500, envelope("0", "服务器错误", null, null));
+		}
+		for (Map.Entry<String, String> h : resp.headers.entrySet()) {
+			ex.getResponseHeaders().add(h.getKey(), h.getValue());
+		}
+		ex.getResponseHeaders().add("Content-Type", resp.type);
+		ex.sendResponseHeaders(resp.status, resp.body.length == 0 ? -1 : resp.body.length);
+		OutputStream out = ex.getResponseBody();
+		out.write(resp.body);
+		out.close();
+	}
+
+	private Resp route(Req req) {
+		String p = req.path;
+		if (p.endsWith(".html")) {
+			return page(p);
+		}
+		if (p.startsWith("/photo/")) {
+			byte[] b = uploads.get(p.substring("/photo/".length()));
+			return b == null ? text(404, "not found") : bytes("image/jpeg", b);
+		}
+		if (p.endsWith("data.do")) {
+			return bi(req);
+		}
+		if (p.startsWith(API)) {
+			p = p.substring(API.length());
+			req.path = p;
+		}
+		requests.add(req);
+		log(req.method + " " + p + " " + req.params.keySet());
+		if (p.equals("/validate/code")) {
+			return captcha(req);
+		}
+		if (p.equals("/serverMaintenance")) {
+			JsonObject data = new JsonObject();
+			data.addProperty("isMaintenance", maintenance ? "1" : "0");
+			data.addProperty("url", maintenance ? getBaseUrl() + "/h5/server_upgrade.html" : "");
+			return ok(null, data);
+		}
+		if (maintenance) {
+			JsonObject page = new JsonObject();
+			page.addProperty("url", getBaseUrl() + "/h5/server_upgrade.html");
+			JsonObject o = envelope("2", maintenanceText, null, page);
+			o.addProperty("errorCode", 100);
+			return json(200, o);
+		}
+		String custId = req.get("CUSTOMER_ID");
+		String tokenOwner = tokens.get(req.token == null ? "" : req.token);
+		if (!custId.isEmpty() && !custId.equals(tokenOwner)) {
+			JsonObject o = envelope("0", "登录已失效，请重新登录", null, null);
+			o.addProperty("errorCode", 100);
+			return json(503, o);
+		}
+		if (custId.isEmpty() && tokenOwner != null) {
+			custId = tokenOwner;
+		}
+		switch (p) {
+		case "/grsz/sendSMSCode":
+		case "/grsz/sendVoiceCode":
+			return sendCode(req);
+		case "/register/register_one":
+			return register(req);
+		case "/loginNew/loginInit":
+			return login(req);
+		case "/loginNew/logout":
+			tokens.remove(req.token == null ? "" : req.token);
+			return ok(null, new JsonObject());
+		case "/userCenter/index":
+			return userCenter(custId);
+		case "/oauth2/access_token":
+		case "/2/statuses/update.json":
+		case "/shareTencentAction":
+		case "/shareRenrenAction":
+			return share(req);
+		case "/checkIdCard":
+			Account account = accounts.get(custId);
+			return account != null && !account.idcard.isEmpty() ? ok(custId, new JsonObject())
+					: json(200, envelope("0", "请先填写身份信息", null, null));
+		case "/register/register_three":
+		case "/creditstartline":
+		case "/promote/bindIdCard":
+			return saveIdentity(req, custId);
+		default:
+			return generic(req, custId);
+		}
+	}
+
+	// ------------------------------------------------------------------ handlers
+
+	private Resp captcha(Req req) {
+		String code = String.format("%04d", random.nextInt(10000));
+		captchas.put(req.get("deviceId"), code);
+		log("captcha for device " + req.get("deviceId") + ": " + code);
+		return bytes("image/png", png(code));
+	}
+
+	private Resp sendCode(Req req) {
+		String tel = req.get("tel");
+		List<String> sent = smsCodes.get(tel);
+		int count = sent == null ? 0 : sent.size();
+		JsonObject data = new JsonObject();
+		if ("8".equals(req.get("sourceFlag")) && accountByPhone(tel) != null) {
+			data.addProperty("count", count);
+			data.addProperty("isSend", "");
+			data.addProperty("status", 2);
+			return json(200, envelope("0", "该手机号已注册", null, data));
+		}
+		if (count > 0 && !checkCaptcha(req.get("deviceId"), req.get("validateCode"))) {
+			return json(200, envelope("2", "图片验证码错误", null, null));
+		}
+		if (count >= MAX_SMS) {
+			data.addProperty("count", count);
+			data.addProperty("isSend", "no");
+			data.addProperty("status", 1);
+			return json(200, envelope("1", "获取验证码太频繁", null, data));
+		}
+		String code = String.format("%06d", random.nextInt(1000000));
+		smsCodes.computeIfAbsent(tel, k -> Collections.synchronizedList(new ArrayList<String>())).add(code);
+		log((req.path.contains("Voice") ? "voice" : "SMS") + " code to " + tel + ": " + code);
+		data.addProperty("count", count + 1);
+		data.addProperty("isSend", "yes");
+		data.addProperty("status", 1);
+		return ok(null, data);
+	}
+
+	private boolean checkCaptcha(String deviceId, String code) {
+		if (code.isEmpty()) {
+			return false;
+		}
+		for (Map.Entry<String, String> e : captchas.entrySet()) {
+			if ((deviceId.isEmpty() || deviceId.equals(e.getKey())) && code.equalsIgnoreCase(e.getValue())) {
+				captchas.remove(e.getKey());
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private Resp register(Req req) {
+		String phone = req.get("phone");
+		String code = req.get("code");
+		if (phone.isEmpty() || req.get("independentPassword").isEmpty()) {
+			return json(200, envelope("0", "请填写手机号和密码", null, null));
+		}
+		if (accountByPhone(phone) != null) {
+			return json(200, envelope("0", "该手机号已注册", null, null));
+		}
+		if (code.isEmpty() || !code.equals(lastSmsCode(phone))) {
+			return json(200, envelope("0", "短信验证码错误", null, null));
+		}
+		smsCodes.remove(phone);
+		Account a = new Account();
+		synchronized (this) {
+			a.custId = String.valueOf(nextCustomer++);
+		}
+		a.phone = phone;
+		a.password = req.get("independentPassword");
+		a.inviteCode = req.get("inviteCode");
+		accounts.put(a.custId, a);
+		log("registered " + phone + " as " + a.custId);
+		JsonObject data = new JsonObject();
+		data.addProperty("custId", a.custId);
+		data.addProperty("phone", phone);
+		Resp r = ok(a.custId, data);
+		r.headers.put("token", issueToken(a.custId));
+		return r;
+	}
+
+	private Resp login(Req req) {
+		Account a = null;
+		String phone = req.get("phoneNum");
+		String idcard = req.get("idcard");
+		for (Account x : accounts.values()) {
+			if ((!phone.isEmpty() && x.phone.equals(phone)) || (!idcard.isEmpty() && x.idcard.equalsIgnoreCase(idcard))) {
+				a = x;
+			}
+		}
+		JsonObject data = new JsonObject();
+		if (a == null) {
+			data.addProperty("status", 3);
+			return json(200, envelope("0", "该账号未注册", null, data));
+		}
+		if (!a.password.equals(req.get("password"))) {
+			data.addProperty("status", 1);
+			data.addProperty("isTruePassword", "0");
+			return json(200, envelope("0", "账号或密码错误", a.custId, data));
+		}
+		data.addProperty("status", -2);
+		data.addProperty("isPassword", "1");
+		data.addProperty("isTruePassword", "1");
+		data.addProperty("headPicPath", "");
+		Resp r = ok(a.custId, data);
+		r.headers.put("token", issueToken(a.custId));
+		return r;
+	}
+
+	private String issueToken(String custId) {
+		String token = UUID.randomUUID().toString().replace("-", "");
+		tokens.put(token, custId);
+		return token;
+	}
+
+	private Resp userCenter(String custId) {
+		Account a = accounts.get(custId);
+		if (a == null) {
+			return json(200, envelope("0", "用户不存在", null, null));
+		}
+		JsonObject data = new JsonObject();
+		data.addProperty("customerid", a.custId);
+		data.addProperty("phone", a.phone);
+		data.addProperty("phoneNum", a.phone);
+		data.addProperty("name", a.name);
+		data.addProperty("idcard", a.idcard);
+		return ok(a.custId, data);
+	}
+
+	private Resp saveIdentity(Req req, String custId) {
+		Account a = accounts.get(custId);
+		if (a != null) {
+			String name = req.get("name");
+			String idcard = req.params.containsKey("idCardNo") ? req.get("idCardNo") : req.get("idcard");
+			if (!name.isEmpty()) {
+				a.name = name;
+			}
+			if (!idcard.isEmpty()) {
+				a.idcard = idcard;
+			}
+		}
+		return generic(req, custId);
+	}
+
+	private Resp share(Req req) {
+		JsonObject o = new JsonObject();
+		if (req.path.equals("/shareTencentAction")) {
+			o.addProperty("ret", 0);
+			o.addProperty("msg", "ok");
+		} else if (req.path.equals("/shareRenrenAction")) {
+			JsonObject status = new JsonObject();
+			status.addProperty("content", req.get("content"));
+			o.add("response", status);
+		} else if (req.path.equals("/oauth2/access_token")) {
+			o.addProperty("access_token", UUID.randomUUID().toString().replace("-", ""));
+			o.addProperty("uid", String.valueOf(Math.abs(req.get("code").hashCode())));
+			o.addProperty("expires_in", 86400);
+		} else {
+			o.addProperty("id", requests.size());
+			o.addProperty("text", req.get("status"));
+		}
+		return json(200, o);
+	}
+
+	private Resp bi(Req req) {
+		biCalls.add(req);
+		log("BI " + req.params);
+		String device = !req.get("host").isEmpty() ? req.get("host") : req.get("uid");
+		String token = biTokens.computeIfAbsent(device, k -> UUID.randomUUID().toString().replace("-", ""));
+		JsonObject data = new JsonObject();
+		data.addProperty("token", token);
+		return ok(null, data);
+	}
+
+	private Resp generic(Req req, String custId) {
+		String key = req.path + "|" + custId;
+		JsonObject data = stored.get(key);
+		if ("POST".equals(req.method)) {
+			if (data == null) {
+				data = new JsonObject();
+				stored.put(key, data);
+			}
+			for (Map.Entry<String, String> e : req.params.entrySet()) {
+				if (!e.getKey().equals("CUSTOMER_ID") && !e.getKey().equals("sign") && !e.getKey().equals("json")) {
+					data.addProperty(e.getKey(), e.getValue());
+				}
+			}
+			if (req.json != null) {
+				JsonElement body = JsonParser.parseString(req.json);
+				data.add("json", body);
+			}
+			for (Map.Entry<String, byte[]> f : req.files.entrySet()) {
+				String path;
+				synchronized (this) {
+					path = "upload/" + (nextUpload++) + ".jpg";
+				}
+				uploads.put(path, f.getValue());
+				data.addProperty("path", path);
+				data.addProperty("imageUrl", getBaseUrl() + "/photo/" + path);
+			}
+			if (req.params.containsKey("image")) {
+				String path;
+				synchronized (this) {
+					path = "upload/" + (nextUpload++) + ".jpg";
+				}
+				uploads.put(path, java.util.Base64.getMimeDecoder().decode(req.get("image")));
+				data.remove("image");
+				data.addProperty("path", path);
+				data.addProperty("imageUrl", getBaseUrl() + "/photo/" + path);
+			}
+		}
+		return ok(custId.isEmpty() ? null : custId, data == null ? new JsonObject() : data);
+	}
+
+	private Resp page(String path) {
+		String name = path.substring(path.lastIndexOf('/') + 1);
+		String body = path.endsWith("server_upgrade.html") ? maintenanceText : name;
+		String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name
+				+ "</title></head><body><h1>" + name + "</h1><p>" + body + "</p></body></html>";
+		Resp r = text(200, html);
+		r.type = "text/html;charset=UTF-8";
+		return r;
+	}
+
+	// ------------------------------------------------------------------ envelope
+
+	private static JsonObject envelope(String successful, String error, String custId, JsonObject data) {
+		JsonObject o = new JsonObject();
+		o.addProperty("successful", successful);
+		o.addProperty("errorDescription", error);
+		if (custId != null) {
+			o.addProperty("custId", custId);
+		}
+		if (data != null) {
+			o.add("data", data);
+		}
+		return o;
+	}
+
+	private static Resp ok(String custId, JsonObject data) {
+		return json(200, envelope("1", "", custId, data));
+	}
+
+	private static Resp json(int status, JsonObject o) {
+		Resp r = text(status, o.toString());
+		r.type = "application/json;charset=UTF-8";
+		return r;
+	}
+
+	private static Resp text(int status, String s) {
+		Resp r = new Resp();
+		r.status = status;
+		r.type = "text/plain;charset=UTF-8";
+		r.body = s.getBytes(StandardCharsets.UTF_8);
+		return r;
+	}
+
+	private static Resp bytes(String type, byte[] b) {
+		Resp r = new Resp();
+		r.type = type;
+		r.body = b;
+		return r;
+	}
+
+	// ------------------------------------------------------------------ request parsing
+
+	private static Req parse(HttpExchange ex) throws IOException {
+		Req req = new Req();
+		req.method = ex.getRequestMethod().toUpperCase();
+		req.path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+		req.token = ex.getRequestHeaders().getFirst("token");
+		parseForm(ex.getRequestURI().getRawQuery(), req.params);
+		byte[] body = readAll(ex.getRequestBody());
+		String type = ex.getRequestHeaders().getFirst("Content-Type");
+		type = type == null ? "" : type;
+		if (type.startsWith("multipart/form-data")) {
+			String boundary = type.substring(type.indexOf("boundary=") + 9);
+			if (boundary.indexOf(';') >= 0) {
+				boundary = boundary.substring(0, boundary.indexOf(';'));
+			}
+			parseMultipart(body, boundary.replace("\"", "").trim(), req);
+		} else if (body.length > 0) {
+			String text = new String(body, StandardCharsets.UTF_8);
+			if (text.trim().startsWith("{")) {
+				req.json = text;
+				for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+					if (e.getValue().isJsonPrimitive()) {
+						req.params.put(e.getKey(), e.getValue().getAsString());
+					}
+				}
+			} else {
+				parseForm(text, req.params);
+			}
+		}
+		return req;
+	}
+
+	private static void parseForm(String s, Map<String, String> into) throws IOException {
+		if (s == null || s.isEmpty()) {
+			return;
+		}
+		for (String pair : s.split("&")) {
+			int i = pair.indexOf('=');
+			String k = i < 0 ? pair : pair.substring(0, i);
+			String v = i < 0 ? "" : pair.substring(i + 1);
+			if (!k.isEmpty()) {
+				into.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+			}
+		}
+	}
+
+	private static void parseMultipart(byte[] body, String boundary, Req req) {
+		byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+		int pos = indexOf(body, delim, 0);
+		while (pos >= 0) {
+			int start = pos + delim.length;
+			if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
+				break;
+			}
+			start += 2; // CRLF after the boundary
+			int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+			int next = indexOf(body, delim, start);
+			if (headerEnd < 0 || next < 0) {
+				break;
+			}
+			String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
+			byte[] content = new byte[Math.max(0, next - 2 - (headerEnd + 4))];
+			System.arraycopy(body, headerEnd + 4, content, 0, content.length);
+			String name = attribute(headers, "name");
+			if (name != null) {
+				if (attribute(headers, "filename") != null) {
+					req.files.put(name, content);
+				} else {
+					req.params.put(name, new String(content, StandardCharsets.UTF_8));
+				}
+			}
+			pos = next;
+		}
+	}
+
+	private static String attribute(String headers, String attr) {
+		int i = headers.indexOf(" " + attr + "=\"");
+		if (i < 0) {
+			i = headers.indexOf(";" + attr + "=\"");
+		}
+		if (i < 0) {
+			return null;
+		}
+		int s = i + attr.length() + 3;
+		return headers.substring(s, headers.indexOf('"', s));
+	}
+
+	private static int indexOf(byte[] data, byte[] pattern, int from) {
+		outer: for (int i = from; i <= data.length - pattern.length; i++) {
+			for (int j = 0; j < pattern.length; j++) {
+				if (data[i + j] != pattern[j]) {
+					continue outer;
+				}
+			}
+			return i;
+		}
+		return -1;
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buf = new byte[8192];
+		int n;
+		while ((n = in.read(buf)) > 0) {
+			out.write(buf, 0, n);
+		}
+		return out.toByteArray();
+	}
+
+	// ------------------------------------------------------------------ captcha picture
+
+	/** 3x5 pixel digits, one row of three bits per entry. */
+	private static final int[][] DIGITS = { { 7, 5, 5, 5, 7 }, { 2, 6, 2, 2, 7 }, { 7, 1, 7, 4, 7 },
+			{ 7, 1, 7, 1, 7 }, { 5, 5, 7, 1, 1 }, { 7, 4, 7, 1, 7 }, { 7, 4, 7, 5, 7 }, { 7, 1, 1, 1, 1 },
+			{ 7, 5, 7, 5, 7 }, { 7, 5, 7, 1, 7 } };
+
+	/** A grey-scale PNG of the code, each font pixel drawn as a 6x6 block. */
+	static byte[] png(String code) {
+		int scale = 6, w = (code.length() * 4 + 1) * scale, h = 7 * scale;
+		byte[] raw = new byte[h * (w + 1)];
+		for (int y = 0; y < h; y++) {
+			raw[y * (w + 1)] = 0; // filter: none
+			for (int x = 0; x < w; x++) {
+				int cx = x / scale - 1, cy = y / scale - 1, digit = cx / 4, col = cx % 4;
+				boolean ink = cx >= 0 && cy >= 0 && cy < 5 && digit < code.length() && col < 3
+						&& ((DIGITS[code.charAt(digit) - '0'][cy] >> (2 - col)) & 1) == 1;
+				raw[y * (w + 1) + 1 + x] = (byte) (ink ? 0x20 : 0xF0);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n' }, 0, 8);
+		byte[] ihdr = { 0, 0, (byte) (w >> 8), (byte) w, 0, 0, (byte) (h >> 8), (byte) h, 8, 0, 0, 0, 0 };
+		chunk(out, "IHDR", ihdr);
+		Deflater deflater = new Deflater();
+		deflater.setInput(raw);
+		deflater.finish();
+		ByteArrayOutputStream z = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		while (!deflater.finished()) {
+			z.write(buf, 0, deflater.deflate(buf));
+		}
+		chunk(out, "IDAT", z.toByteArray());
+		chunk(out, "IEND", new byte[0]);
+		return out.toByteArray();
+	}
+
+	private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+		byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
+		writeInt(out, data.length);
+		out.write(t, 0, 4);
+		out.write(data, 0, data.length);
+		CRC32 crc = new CRC32();
+		crc.update(t);
+		crc.update(data);
+		writeInt(out, (int) crc.getValue());
+	}
+
+	private static void writeInt(ByteArrayOutputStream out, int v) {
+		out.write(v >>> 24);
+		out.write(v >>> 16);
+		out.write(v >>> 8);
+		out.write(v);
+	}
+
+	private static void log(String msg) {
+		System.out.println("[AlrozoServer] " + msg);
+	}
+}
