@@ -33,6 +33,7 @@ package com.rallevel.alrozo.stub;
  * - The social sites' calls (rewritten here by the app) answer in each site's shape: Weibo OAuth
  *   {"access_token","uid","expires_in"} for any code, Weibo status {"id","text"}, Tencent
  *   {"ret":0}, Renren {"response":{...}}.
+ * - WeScore (score, sign-in, task answers, invites) and peep: see the section "WeScore and peep".
  * - Every other call: its parameters are recorded; a POST stores them for (path, customer); every
  *   answer's data is what is stored for (path, customer), {} when nothing was (tests may store data
  *   with setData).
@@ -285,6 +286,14 @@ public class AlrozoServer {
 		case "/creditstartline":
 		case "/promote/bindIdCard":
 			return saveIdentity(req, custId);
+		case "/wescore/index":
+		case "/wescore/signindate":
+		case "/wescore/signin":
+		case "/wescore/answer":
+		case "/wescore/invite":
+		case "/voyeur/calcn":
+		case "/voyeur/history":
+			return weScore(req, custId);
 		default:
 			return generic(req, custId);
 		}
@@ -512,6 +521,158 @@ public class AlrozoServer {
 		Resp r = text(200, html);
 		r.type = "text/html;charset=UTF-8";
 		return r;
+	}
+
+	// ------------------------------------------------------------------ WeScore and peep
+
+	/*
+	 * WeScore and peep rules (stand-in for what only the real backend knows):
+	 * - Every customer starts with 300 points (the app greets a new account with "We积分+300").
+	 * - /wescore/index: data = what a test stored for the path with setData (the task of the day:
+	 *   isHavetaskWall, taskWallId, questionType 1 picture / 3 text, questionContent, defaultPrompt)
+	 *   plus time (today, yyyyMMdd), wescore, and for the task answerNum (answers received),
+	 *   isHaveAnswer, answerContent and picPath (this customer's answer).
+	 * - /wescore/signindate: data.signdatetotal = the days the customer signed in (yyyy-MM-dd).
+	 * - /wescore/signin: once a day, earns 2 points; a second one the same day answers successful
+	 *   "0". data.wescore = the new score.
+	 * - /wescore/answer: one answer per task and customer, earns 50 points; data.path = the picture.
+	 * - /wescore/invite: earns 30 points.
+	 * - /voyeur/calcn (jsonData = the contacts, [{name, phone}]): a peek costs 100 points
+	 *   (responseCode 2 below that); the friends are the contacts whose phone is a registered
+	 *   customer (responseCode 3 when none, nothing charged). They join the customer's peep history,
+	 *   newest first, which the answer lists (responseCode 1). A friend's medal "card" is "1" once the
+	 *   account has an id card; the stand-in knows no credit limits, so amount is "0".
+	 * - /voyeur/history: responseCode 1 with the history, 0 before the first peek.
+	 */
+	private static class WeScore {
+		int points = 300;
+		final List<String> signDays = new ArrayList<String>();
+		final Map<String, JsonObject> answers = new LinkedHashMap<String, JsonObject>(); // taskWallId
+		final List<JsonObject> peeps = new ArrayList<JsonObject>();
+	}
+
+	private final Map<String, WeScore> weScores = new ConcurrentHashMap<String, WeScore>(); // custId
+	private final Map<String, Integer> answerCounts = new ConcurrentHashMap<String, Integer>(); // taskWallId
+
+	private synchronized Resp weScore(Req req, String custId) {
+		if (accounts.get(custId) == null) {
+			return json(200, envelope("0", "请先登录", null, null));
+		}
+		WeScore ws = weScores.computeIfAbsent(custId, k -> new WeScore());
+		String today = java.time.LocalDate.now().toString();
+		JsonObject data = new JsonObject();
+		switch (req.path) {
+		case "/wescore/index": {
+			JsonObject task = stored.get(req.path + "|" + custId);
+			if (task != null) {
+				data = task.deepCopy();
+			}
+			String taskId = data.has("taskWallId") ? data.get("taskWallId").getAsString() : "";
+			JsonObject answer = ws.answers.get(taskId);
+			data.addProperty("time", today.replace("-", ""));
+			data.addProperty("wescore", ws.points);
+			data.addProperty("answerNum", answerCounts.containsKey(taskId) ? answerCounts.get(taskId) : 0);
+			data.addProperty("isHaveAnswer", answer != null);
+			if (answer != null) {
+				data.add("answerContent", answer.get("answerContent"));
+				data.add("picPath", answer.get("picPath"));
+			}
+			return ok(custId, data);
+		}
+		case "/wescore/signindate": {
+			com.google.gson.JsonArray days = new com.google.gson.JsonArray();
+			for (String d : ws.signDays) {
+				days.add(d);
+			}
+			data.add("signdatetotal", days);
+			return ok(custId, data);
+		}
+		case "/wescore/signin":
+			if (ws.signDays.contains(today)) {
+				return json(200, envelope("0", "今天已经签到过了", custId, null));
+			}
+			ws.signDays.add(today);
+			ws.points += 2;
+			data.addProperty("wescore", ws.points);
+			return ok(custId, data);
+		case "/wescore/answer": {
+			String taskId = req.get("taskWallId");
+			if (ws.answers.containsKey(taskId)) {
+				return json(200, envelope("0", "这道题已经回答过了", custId, null));
+			}
+			JsonObject answer = new JsonObject();
+			answer.addProperty("answerContent", req.get("answerContent"));
+			String path = "";
+			for (byte[] file : req.files.values()) {
+				path = "upload/" + (nextUpload++) + ".jpg";
+				uploads.put(path, file);
+			}
+			answer.addProperty("picPath", path);
+			ws.answers.put(taskId, answer);
+			answerCounts.merge(taskId, 1, Integer::sum);
+			ws.points += 50;
+			data.addProperty("wescore", ws.points);
+			data.addProperty("path", path);
+			return ok(custId, data);
+		}
+		case "/wescore/invite":
+			ws.points += 30;
+			data.addProperty("wescore", ws.points);
+			return ok(custId, data);
+		default:
+			return voyeur(req, custId, ws);
+		}
+	}
+
+	private Resp voyeur(Req req, String custId, WeScore ws) {
+		JsonObject o = envelope("1", "", custId, null);
+		if (req.path.equals("/voyeur/calcn")) {
+			List<JsonObject> found = new ArrayList<JsonObject>();
+			JsonElement contacts = JsonParser.parseString(req.get("jsonData").isEmpty() ? "[]" : req.get("jsonData"));
+			for (JsonElement e : contacts.getAsJsonArray()) {
+				JsonObject contact = e.getAsJsonObject();
+				Account friend = contact.has("phone") ? accountByPhone(contact.get("phone").getAsString()) : null;
+				if (friend == null || friend.custId.equals(custId)) {
+					continue;
+				}
+				JsonObject item = new JsonObject();
+				item.addProperty("name", contact.has("name") ? contact.get("name").getAsString() : friend.name);
+				item.addProperty("time", java.time.LocalDate.now().toString());
+				item.addProperty("amount", "0");
+				item.add("lable", new com.google.gson.JsonArray());
+				com.google.gson.JsonArray medals = new com.google.gson.JsonArray();
+				JsonObject card = new JsonObject();
+				card.addProperty("name", "card");
+				card.addProperty("value", friend.idcard.isEmpty() ? "0" : "1");
+				medals.add(card);
+				item.add("medals", medals);
+				found.add(item);
+			}
+			if (ws.points < 100) {
+				o.addProperty("responseCode", "2");
+				o.addProperty("info", "We积分不足100，快去赚积分吧");
+				return json(200, o);
+			}
+			if (found.isEmpty()) {
+				o.addProperty("responseCode", "3");
+				o.addProperty("info", "通讯录里还没有好友注册");
+				return json(200, o);
+			}
+			ws.points -= 100;
+			ws.peeps.addAll(0, found);
+		} else if (ws.peeps.isEmpty()) {
+			o.addProperty("responseCode", "0");
+			o.addProperty("info", "还没有偷窥过");
+			return json(200, o);
+		}
+		com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+		for (JsonObject item : ws.peeps) {
+			list.add(item);
+		}
+		o.addProperty("responseCode", "1");
+		o.addProperty("info", "");
+		o.add("data", list);
+		return json(200, o);
 	}
 
 	// ------------------------------------------------------------------ envelope

@@ -42,7 +42,7 @@ class TabSelectionObserver implements AlrozoObserver.UserSelectedTabIndexObserve
                 } else if (obj == EntryUtil.EntranceMainPageTabType.Home) {
                     
                     if (null != this.activity.homeFragment) {
-                        this.activity.homeFragment.setLoadingVisible(true);
+                        this.activity.homeFragment.loadHomeData(true);
                     }
                     
                 } else if (obj == EntryUtil.EntranceMainPageTabType.CreditLimit) {

@@ -277,6 +277,10 @@ public class CreditPaymentActivity extends BaseActivity implements View.OnClickL
         this.setNavigationTitle("信用支付");
     }
 
+    private View findView(int id) {
+        return this.findViewById(id);
+    }
+
     @Override
     public void initViews() {
         this.salePrice = (TextView) this.findView(R.id.tv_sale_price);

@@ -303,8 +303,8 @@ public class FindPayPwdActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initViews() {
         this.maskedPhoneInput = (EditText) this.findViewById(R.id.phone_masked_content);
-        this.verifyCodeInput = (EditText) this.findView(R.id.input_code);
-        this.clearCodeIcon = (ImageView) this.findView(R.id.verify_code_clear);
+        this.verifyCodeInput = (EditText) this.findViewById(R.id.input_code);
+        this.clearCodeIcon = (ImageView) this.findViewById(R.id.verify_code_clear);
         this.voiceCodeButton = (Button) this.findViewById(R.id.voice_get_code_btn);
         this.getCodeButton = (Button) this.findViewById(R.id.get_code_btn);
         this.passwordInput = (EditText) this.findViewById(R.id.service_pwd_input);

@@ -13,13 +13,13 @@ class FindPwdSmsObserver implements AppSendSmsManager.UserSendSmsObserver {
     }
 
     /**
-     * Any non-null response hides the voice-code button before handleSmsResponse runs. A null
+     * Any non-null response hides the voice-code button before handleSendSmsResponse runs. A null
      * response changes nothing.
      */
     public void handle(GrszSendSMSCodeResponse grszsendsmscoderesponse) {
         if (grszsendsmscoderesponse != null) {
             activity.voiceCodeButton.setVisibility(View.GONE);
-            activity.handleSmsResponse(grszsendsmscoderesponse);
+            activity.handleSendSmsResponse(grszsendsmscoderesponse);
         }
     }
 }

@@ -58,7 +58,7 @@ public class EliteLoanCommonFilterResult {
 		purposeCodes.put("生活用品", "PL17");
 	}
 
-	public static String getProvince() {
+	public static String getLiveProvince() {
 		return province;
 	}
 
@@ -70,15 +70,15 @@ public class EliteLoanCommonFilterResult {
 		EliteLoanCommonFilterResult.borrowInfo = borrowInfo;
 	}
 
-	public static void setProvince(String province) {
+	public static void setLiveProvince(String province) {
 		EliteLoanCommonFilterResult.province = province;
 	}
 
-	public static String getCity() {
+	public static String getLiveCity() {
 		return city;
 	}
 
-	public static void setCity(String city) {
+	public static void setLiveCity(String city) {
 		EliteLoanCommonFilterResult.city = city;
 	}
 
@@ -115,8 +115,8 @@ public class EliteLoanCommonFilterResult {
 		// Resets to empty strings, not null; getCities then returns null for an empty province.
 		setCompanyCity("");
 		setCompanyProvince("");
-		setCity("");
-		setProvince("");
+		setLiveCity("");
+		setLiveProvince("");
 	}
 
 	public static synchronized EliteLoanCommonFilterResult getInstance(
@@ -176,7 +176,7 @@ public class EliteLoanCommonFilterResult {
 	public synchronized void showCityDialog(Context context) {
 		picker = new SelectItemDialog(context);
 		picker.setListener(new FilterResultBridge(this));
-		// Uses the static province from setProvince: empty gives null items, unknown gives one
+		// Uses the static province from setLiveProvince: empty gives null items, unknown gives one
 		// empty item.
 		picker.setItems(region.getCities(province), "请选择市");
 		picker.showWithSize();

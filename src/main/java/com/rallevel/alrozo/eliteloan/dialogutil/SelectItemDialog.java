@@ -42,7 +42,7 @@ public class SelectItemDialog extends Dialog implements View.OnClickListener {
 	 * A null array changes nothing, and an empty title keeps the previous title. Otherwise the
 	 * rows are rebuilt on every call.
 	 */
-	public void setArguments(String[] arguments, String title) {
+	public void setItems(String[] arguments, String title) {
 
 		if (arguments == null)
 			return;
@@ -103,7 +103,7 @@ public class SelectItemDialog extends Dialog implements View.OnClickListener {
 		WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
 		
 		// Only lists of 10 or more items are resized, e.g. a 1080x1920 screen gives an 880x1660
-		// window. Call this after setArguments, since it reads items.
+		// window. Call this after setItems, since it reads items.
 		if (items != null && items.length >= 10) {
 			
 			layoutParams.width = DeviceUtil.getScreenWidth(context) - 200;

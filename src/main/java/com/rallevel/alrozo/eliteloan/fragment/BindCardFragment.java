@@ -47,7 +47,6 @@ import com.rallevel.alrozo.other.network.ResponseHandler;
 import com.rallevel.alrozo.other.utils.DialogUtils;
 import com.rallevel.alrozo.other.utils.IntentUtils;
 import com.rallevel.alrozo.other.utils.ToastUtils;
-import com.rallevel.alrozo.other.webview.EliteloanResultWebViewActivity;
 import com.rallevel.alrozo.utils.CommonUtils;
 
 import org.json.JSONException;
@@ -425,11 +424,7 @@ public class BindCardFragment extends BasicFragment implements HBankInfoListener
 						AccountManager.getCustomerId(), getInvestorId(),
 						getInvestorCode());
 
-		Intent webIntent = new Intent(getActivity(),
-				EliteloanResultWebViewActivity.class);
-		webIntent.putExtra("url", url);
-		webIntent.putExtra("entryType", "JYD");
-		startActivity(webIntent);
+		IntentUtils.showCommonWebViewActivity(getActivity(), url);
 		// RESULT_OK is set before finishing, so the caller sees the flow completed. The status web
 		// page then replaces this screen.
 		getActivity().setResult(Activity.RESULT_OK);

@@ -729,7 +729,7 @@ public class QualificationVerifyFragment extends BasicFragment implements OnItem
                 // opens the main activity.
                 if (currentBtnType == BTN_TYPE_NEXT) {
                     if (getUserEliteLoanStepObserver() != null) {
-                        getUserEliteLoanStepObserver().changeStep(2);
+                        getUserEliteLoanStepObserver().onStepChanged(2);
                     }
                 } else
                     IntentUtils.showMainActivity(getActivity(),

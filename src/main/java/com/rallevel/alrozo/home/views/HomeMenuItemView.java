@@ -149,7 +149,7 @@ public class HomeMenuItemView extends LinearLayout implements
 	/**
 	 * 处理信用结果
 	 */
-	private void handleCreditResponse(Object obj) {
+	void handleCreditResponse(Object obj) {
 
 		try {
 			// The response is parsed from String.valueOf(obj). A parse failure is only logged,
@@ -190,7 +190,7 @@ public class HomeMenuItemView extends LinearLayout implements
 	/**
 	 * loading画面动效
 	 */
-	private void showLoading(String message) {
+	void showLoading(String message) {
 		// One LoadingUtils is created lazily and reused for every later call.
 		if (loadingUtils == null) {
 			loadingUtils = new LoadingUtils(context);
@@ -202,7 +202,7 @@ public class HomeMenuItemView extends LinearLayout implements
 	 * 功能按钮点击事件
 	 * @param state 判断功能按钮是否已开放
 	 */
-	private void handleMenuClick(boolean state) {
+	void handleMenuClick(boolean state) {
 		// The field appId is updated only here; openMenuTarget reads its own local copy.
 		appId = menu.getAppId();
 
@@ -321,7 +321,7 @@ public class HomeMenuItemView extends LinearLayout implements
 			String connectionStr = String.format("%s&channel=android&appVersion=%s", menu.getUrl(), DeviceUtil.getVersionName(context));
 			// Same URL shape as in handleCreditResponse: the menu URL with channel and appVersion
 			// appended after "&".
-			IntentUtils.showCommonWebViewActivity(context, connectionStr, true);
+			IntentUtils.showCommonWebViewActivity(context, connectionStr, appId);
 		}
 	}
 

@@ -168,7 +168,7 @@ public class HomeTopItemView extends LinearLayout implements View.OnClickListene
 					titleView.setText(title);
 				}
 
-				double creditAmount = credit.getCreditAmount();
+				double creditAmount = Double.valueOf(credit.getCreditAmount());
 				// The cast truncates toward zero: 99.9 becomes 99 and -0.5 becomes 0.
 				int amount = Double.valueOf(creditAmount).intValue();
 

@@ -95,7 +95,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		View.OnClickListener backListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onBackAction(false);
+				onBackAction(true);
 			}
 		};
 		if (butnNavigationBack != null) {
@@ -249,10 +249,13 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	/**
-	 * byKey is true for the hardware back key, false for the bar's back button.
+	 * The bar's back button and the back key pass true and close the screen; a subclass that steps
+	 * back by itself passes false to its super call.
 	 */
-	protected void onBackAction(boolean byKey) {
-		onBackAction();
+	protected void onBackAction(boolean finish) {
+		if (finish) {
+			finish();
+		}
 	}
 
 	@Override

@@ -20,9 +20,14 @@ import com.rallevel.alrozo.other.logger.Logger;
 import com.rallevel.alrozo.other.manager.AccountManager;
 import com.rallevel.alrozo.other.manager.IdentityAuthManager;
 import com.rallevel.alrozo.other.manager.IdentityAuthManager.IdentityEntryType;
+import com.rallevel.alrozo.other.manager.ShareManager;
+import com.rallevel.alrozo.other.manager.ShareManager.ShareWhere;
 import com.rallevel.alrozo.other.observer.AlrozoAgent;
+import com.rallevel.alrozo.other.share.ShareContentEntity;
 import com.rallevel.alrozo.other.utils.LoadingUtils;
 import com.rallevel.alrozo.utils.EntryUtil.EntranceMainPageTabType;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import com.rallevel.alrozo.utils.EntryUtil;
@@ -471,6 +476,43 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 	protected void setUserBackUpStepObserver(BaseWebViewActivity.UserBackUpStepObserver userBackUpStepObserver) {
 		this.userBackUpStepObserver = userBackUpStepObserver;
 	}
+
+	/**
+	 * Registers the app with WeChat (under the app id that ShareManager and WPayManager use),
+	 * before a share that may go to WeChat.
+	 */
+	public void registerWX() {
+		IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+		api.registerApp("YOUR_WX_APP_ID");
+	}
+
+	/**
+	 * Keeps what the page shares and from where, and opens the share pop-up over this screen.
+	 */
+	public void alrozoShareInit(ShareContentEntity shareContentEntity, ShareWhere shareWhere) {
+		ShareManager.getInstance().setShareData(shareContentEntity, this, shareWhere);
+		ShareManager.getInstance().showShareDialog();
+	}
+
+	/**
+	 * Sets the text of the bar's right button; a tap runs the listener's doneButtonAction.
+	 */
+	public void setNavigationDoneButtonTitle(String title, final NavigationDoneButtonListener listener) {
+		setNavigationDoneButtonTitle(title, new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				listener.doneButtonAction();
+			}
+		});
+	}
+
+    /**
+     * Action of the bar's right button (share, help, wallet), set with setNavigationDoneButtonTitle.
+     */
+    public interface NavigationDoneButtonListener {
+    	void doneButtonAction();
+    }
 
     /**
      * Callback for a back step in the friend flow, registered through setFriendUserBackUpStepObserver.

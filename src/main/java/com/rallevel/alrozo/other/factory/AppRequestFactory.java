@@ -11,7 +11,10 @@ import com.rallevel.alrozo.other.api.code.GrszSendSMSCodeRequest;
 import com.rallevel.alrozo.other.api.eliteloan.BankBean;
 import com.rallevel.alrozo.other.api.feedback.FeedBack;
 import com.rallevel.alrozo.other.api.gps.GpsRequestParam;
+import com.rallevel.alrozo.other.api.location.AppLocationInfo;
 import com.rallevel.alrozo.other.api.location.LocationRequest;
+import com.rallevel.alrozo.other.api.peep.VoyeurHistoryRequest;
+import com.rallevel.alrozo.other.api.wescore.SignBean;
 import com.rallevel.alrozo.other.api.login.LoginInitRequest;
 import com.rallevel.alrozo.other.api.pay.WPayReqParam;
 import com.rallevel.alrozo.other.api.register.RegistThreeRequest;
@@ -972,5 +975,62 @@ public class AppRequestFactory extends BaseRequestFactory {
 	 */
 	public static HttpRequest getAdMoubleRequest(String apiUrl) {
 		return createRequest(apiUrl, "GET", customerArgs(), null);
+	}
+	// ---------------------------------------------------------------- We积分 / 偷窥
+
+	/**
+	 * We积分首页：分数、今天的日期（yyyyMMdd）和当天的任务
+	 */
+	public static HttpRequest createWeScoreIndexReq() {
+		return createRequest("/wescore/index", "GET", customerArgs(), null);
+	}
+
+	/**
+	 * 已签到的日期（yyyy-MM-dd）
+	 */
+	public static HttpRequest createSignInDateReq() {
+		return createRequest("/wescore/signindate", "GET", customerArgs(), null);
+	}
+
+	/**
+	 * 签到
+	 */
+	public static HttpRequest createSignInReq(SignBean bean) {
+		Hashtable<String, Object> args = new Hashtable<String, Object>();
+		put(args, "CUSTOMER_ID", bean.getCUSTOMER_ID());
+		put(args, "item", bean.getItem());
+		put(args, "itemNum", bean.getItemNum());
+		put(args, "weScoreStatus", bean.getWeScoreStatus());
+		put(args, "wescoreValue", bean.getWescoreValue());
+		return createRequest("/wescore/signin", "POST", args, null);
+	}
+
+	/**
+	 * 逆向地址解析（BaseRequestFactory 换成百度地图的地址）
+	 */
+	public static HttpRequest createLoadLocationInfoReq(AppLocationInfo location) {
+		Hashtable<String, Object> args = new Hashtable<String, Object>();
+		args.put("latitude", String.valueOf(location.getLatitude()));
+		args.put("longitude", String.valueOf(location.getLongitude()));
+		return createRequest("/loadLocationInfo", "GET", args, null);
+	}
+
+	/**
+	 * 偷窥历史
+	 */
+	public static HttpRequest createVoyeurHistoryReq(VoyeurHistoryRequest request) {
+		Hashtable<String, Object> args = new Hashtable<String, Object>();
+		put(args, "CUSTOMER_ID", request.getCUSTOMER_ID());
+		return createRequest("/voyeur/history", "POST", args, null);
+	}
+
+	/**
+	 * 偷窥好友额度：jsonData 为通讯录（JSON 数组）
+	 */
+	public static HttpRequest createTouKuiRequest(VoyeurHistoryRequest request) {
+		Hashtable<String, Object> args = new Hashtable<String, Object>();
+		put(args, "CUSTOMER_ID", request.getCUSTOMER_ID());
+		put(args, "jsonData", request.getJsonData());
+		return createRequest("/voyeur/calcn", "POST", args, null);
 	}
 }

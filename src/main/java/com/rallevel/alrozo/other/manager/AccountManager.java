@@ -13,6 +13,7 @@ import com.rallevel.alrozo.other.factory.AppRequestFactory;
 import com.rallevel.alrozo.other.logger.Logger;
 import com.rallevel.alrozo.other.network.HttpRequest;
 import com.rallevel.alrozo.other.network.ResponseHandler;
+import com.rallevel.alrozo.other.utils.StringUtil;
 
 /**
  * Static holder for the signed-in account's state. Small values go to shared preferences; JSON
@@ -293,6 +294,39 @@ public class AccountManager {
 
         request.start(AlrozoApp.getInstance().getHttpEngine());
 
+    }
+
+    /**
+     * Keeps the user information of a /userCenter/index answer (the whole JSON envelope), as
+     * loadUserInfo does: only successful == 1 with a data object is stored.
+     */
+    public static void saveUserInfo(String userInfoJson) {
+        try {
+            UserCenterInfoData entity = new Gson().fromJson(userInfoJson, UserCenterInfoData.class);
+            if (entity != null && entity.getSuccessful() == 1 && entity.getData() != null) {
+                UserCenterInfo userCenterInfo = entity.getData();
+                userCenterInfo.setCustomerid(entity.getCustId());
+                setUserCenterInfo(userCenterInfo);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The credit of the signed-in customer as the home page last cached it, or null while the
+     * customer has none.
+     */
+    public static HomePageCredit getCreditInfoEntity() {
+        return getHomePageCredit();
+    }
+
+    /**
+     * The signed-in mobile number with its middle four digits hidden (138****5678), as friends
+     * are shown who invites them.
+     */
+    public static String getCapitalHide() {
+        return StringUtil.getPhone(getLoginCatcheMobile());
     }
 
     public interface UserInfoObserver {

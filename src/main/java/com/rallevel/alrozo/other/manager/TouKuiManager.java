@@ -23,4 +23,8 @@ public class TouKuiManager {
 	public static void setCurrentTouKuiEnteranceType(TouKuiEnteranceType type) {
 		currentTouKuiEnteranceType = type;
 	}
+
+	public static void getContactAuthor(android.content.Context context, GetContctAuthorService service) {
+		service.handle(context.checkCallingOrSelfPermission(android.Manifest.permission.READ_CONTACTS) == android.content.pm.PackageManager.PERMISSION_GRANTED);
+	}
 }

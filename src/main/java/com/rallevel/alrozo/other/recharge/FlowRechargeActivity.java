@@ -229,18 +229,18 @@ public class FlowRechargeActivity extends BaseActivity {
                 int count = parent.getChildCount();
                 for (int i = 0; i < count; i++) {
                     View linearLayout = (View) parent.getChildAt(i);
-                    TextView gbTV = (TextView) linearLayout.findViewById(R.id.tv_gb);
-                    TextView priceTV = (TextView) linearLayout.findViewById(R.id.tv_price);
-                    LinearLayout iconInterest = (LinearLayout) linearLayout.findViewById(R.id.icon_interest);
+                    TextView gbTV = (TextView) linearLayout.findViewById(R.id.flow_name);
+                    TextView priceTV = (TextView) linearLayout.findViewById(R.id.flow_price);
+                    LinearLayout iconInterest = (LinearLayout) linearLayout.findViewById(R.id.flow_item);
 
                     gbTV.setTextColor(Color.parseColor("#323232"));
                     priceTV.setTextColor(Color.parseColor("#323232"));
                     iconInterest.setBackgroundResource(R.drawable.rob_credit_blank);
                 }
 
-                TextView gbTV = (TextView) view.findViewById(R.id.tv_gb);
-                TextView priceTV = (TextView) view.findViewById(R.id.tv_price);
-                LinearLayout iconInterest = (LinearLayout) view.findViewById(R.id.icon_interest);
+                TextView gbTV = (TextView) view.findViewById(R.id.flow_name);
+                TextView priceTV = (TextView) view.findViewById(R.id.flow_price);
+                LinearLayout iconInterest = (LinearLayout) view.findViewById(R.id.flow_item);
 
                 gbTV.setTextColor(Color.parseColor("#ffffff"));
                 priceTV.setTextColor(Color.parseColor("#ffffff"));

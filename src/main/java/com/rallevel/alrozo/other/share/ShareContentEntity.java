@@ -19,6 +19,26 @@ public class ShareContentEntity extends Request{
 	private File shareFile;
 	private String shareLink;
 	private Bitmap shareBitmap;
+	private String shareImageUrl;
+
+	public ShareContentEntity() {
+	}
+
+	/**
+	 * @param contentUrl the link shared
+	 * @param contentText the text under the title
+	 * @param imageUrl address of the picture shown with the share, or null
+	 * @param title the title
+	 * @param bitmap the picture itself, or null
+	 */
+	public ShareContentEntity(String contentUrl, String contentText, String imageUrl, String title,
+			Bitmap bitmap) {
+		this.shareLink = contentUrl;
+		this.shareContent = contentText;
+		this.shareImageUrl = imageUrl;
+		this.shareTitle = title;
+		this.shareBitmap = bitmap;
+	}
 	
 	public Bitmap getShareBitmap() {
 		return shareBitmap;
@@ -39,6 +59,24 @@ public class ShareContentEntity extends Request{
 		return shareTitle;
 	}
 	
+	public String getShareImageUrl() {
+		return shareImageUrl;
+	}
+
+	/**
+	 * The link shared (the same as setShareLink).
+	 */
+	public void setContentUrl(String contentUrl) {
+		this.shareLink = contentUrl;
+	}
+
+	/**
+	 * The text under the title (the same as setShareContent).
+	 */
+	public void setContenttext(String contentText) {
+		this.shareContent = contentText;
+	}
+
 	public void setShareBitmap(Bitmap shareBitmap) {
 		this.shareBitmap = shareBitmap;
 	}
@@ -66,6 +104,6 @@ public class ShareContentEntity extends Request{
 	@Override
 	public String toString() {
 		return "ShareContentEntity [shareTitle=" + shareTitle + ", shareContent=" + shareContent + ", shareLink="
-				+ shareLink + ", shareBitmap=" + shareBitmap + "]";
+				+ shareLink + ", shareImageUrl=" + shareImageUrl + ", shareBitmap=" + shareBitmap + "]";
 	} 
 }

@@ -5,25 +5,38 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Base64;
 
+import com.alrozo.sdk.liveness.WECSDK;
+import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.StartActivity;
 import com.rallevel.alrozo.creditlimit.detail.QuotaDetailActivity;
 import com.rallevel.alrozo.main.MainActivity;
 import com.rallevel.alrozo.other.about.AboutActivity;
 import com.rallevel.alrozo.other.about.InstructionPageActivity;
 import com.rallevel.alrozo.other.api.AlrozoAPI;
+import com.rallevel.alrozo.other.api.user.UserCenterInfo;
 import com.rallevel.alrozo.other.auth.IdentityAuthActivity;
 import com.rallevel.alrozo.other.feedback.FeedbackActivity;
+import com.rallevel.alrozo.other.manager.AccountManager;
+import com.rallevel.alrozo.other.manager.UploadContactsListener;
+import com.rallevel.alrozo.other.manager.UploadContactsManager;
 import com.rallevel.alrozo.other.recharge.FlowRechargeActivity;
 import com.rallevel.alrozo.other.webview.CommonWebViewActivity;
 import com.rallevel.alrozo.user.info.CreditStartLineActivity;
 import com.rallevel.alrozo.user.login.LoginActivity;
 import com.rallevel.alrozo.utils.EntryUtil;
+import com.rallevel.alrozo.wescore.peep.PeepActivity;
 
 import java.io.File;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
 
 /**
- * Screen navigation. Each showXxx opens the screen its name says, with the extras that screen reads.
+ * Screen navigation. Each showXxx opens the screen its name says, with the extras that screen reads;
+ * where the app has no screen of that name, the method does the job another way (an H5 page in the
+ * in-app browser, the liveness SDK's screens, the contacts upload), as its comment says.
  */
 public class IntentUtils {
 
@@ -167,6 +180,101 @@ public class IntentUtils {
 	 */
 	public static void showFeedbackActivity(Context context) {
 		context.startActivity(new Intent(context, FeedbackActivity.class));
+	}
+
+	/**
+	 * An H5 page of an advertisement or a course, in the in-app browser.
+	 */
+	public static void showLearningNetworkActivity(Context context, String url) {
+		showCommonWebViewActivity(context, url);
+	}
+
+	/**
+	 * The wallet: its H5 page, in the in-app browser.
+	 */
+	public static void showWalletActivity(Context context) {
+		showCommonWebViewActivity(context, AlrozoApp.getApiConfig().getApiCommonUrl()
+				+ "/nowGetMoney1.html?custId=" + AccountManager.getCustomerId()
+				+ "&cash=wallet&channel=android&is_appSource=app");
+	}
+
+	/**
+	 * The pictures a friend sent for help, one under another below the text cc, as a page in the
+	 * in-app browser.
+	 */
+	public static void showLookFriendPicActivity(Context context, String cc, ArrayList<String> pics) {
+		StringBuilder html = new StringBuilder();
+		html.append("<html><head><meta charset=\"utf-8\"><title>")
+				.append(TextUtils.htmlEncode(cc)).append("</title></head><body><p>")
+				.append(TextUtils.htmlEncode(cc)).append("</p>");
+		for (String pic : pics) {
+			html.append("<img style=\"width:100%\" src=\"")
+					.append(TextUtils.htmlEncode(pic)).append("\"/>");
+		}
+		html.append("</body></html>");
+		showCommonWebViewActivity(context, "data:text/html;charset=utf-8;base64,"
+				+ Base64.encodeToString(html.toString().getBytes(Charset.forName("UTF-8")),
+						Base64.NO_WRAP));
+	}
+
+	/**
+	 * The face liveness check (the liveness SDK's screens) of the signed-in user, with the id card
+	 * and name of the user information last saved (AccountManager.saveUserInfo). The check's
+	 * result comes back to activity under WECSDK.START_DETECT_REQUEST_CODE.
+	 */
+	public static void showLoadingActivity(Activity activity) {
+		UserCenterInfo info = AccountManager.getUserCenterInfo();
+		WECSDK.start(AccountManager.getCustomerId(), info != null ? info.getIdcard() : "",
+				info != null ? info.getName() : "", AlrozoApp.getApiConfig().getMerchantId(),
+				activity, AlrozoApp.getApiConfig().getKEYSTR());
+	}
+
+	/**
+	 * Peeking at friends' credit limits (偷窥).
+	 */
+	public static void showPeepActivity(Context context) {
+		context.startActivity(new Intent(context, PeepActivity.class));
+	}
+
+	/**
+	 * The address book authorization: the phone's contacts go to the server, under a loading
+	 * dialog. A successful upload is announced to the UserAuthContactObserver observers.
+	 */
+	public static void showAddressBookActivity(Activity activity) {
+		uploadContacts(activity);
+	}
+
+	/**
+	 * As showAddressBookActivity(Activity), for a caller that waits for the contacts under
+	 * requestCode, entered from entry (e.g. "extra_jyd"): the upload opens no screen, so its
+	 * answer reaches the caller through the UserAuthContactObserver observers, not onActivityResult.
+	 */
+	public static void showAddressBookActivity(Activity activity, int requestCode, String entry) {
+		uploadContacts(activity);
+	}
+
+	/**
+	 * The address book authorization from a credit card or task (see showAddressBookActivity);
+	 * context must be an Activity.
+	 */
+	public static void showContactsBookActivity(Context context) {
+		uploadContacts((Activity) context);
+	}
+
+	private static void uploadContacts(Activity activity) {
+		final LoadingUtils loadingUtils = new LoadingUtils(activity);
+		UploadContactsManager.uploadContactsAndPeek(activity, new UploadContactsListener() {
+
+			@Override
+			public void showCenterLoading() {
+				loadingUtils.showProgress("");
+			}
+
+			@Override
+			public void onSuccess() {
+				loadingUtils.closeProgress();
+			}
+		});
 	}
 
 	/**

@@ -255,7 +255,7 @@ public class CityPickerPopup extends PopupWindow implements
      * the activity's current layout, because showAtLocation takes its window from that view.
      */
     public void showAtAnchor(int resId) {
-        showAtLocation(activity.findViewById(resId),
+        showAtLocation((View) activity.findViewById(resId),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

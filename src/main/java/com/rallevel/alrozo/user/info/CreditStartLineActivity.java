@@ -122,7 +122,7 @@ public class CreditStartLineActivity extends BaseActivity implements TextWatcher
 		}
 	}
 
-	private void setSubmitEnabled(boolean enable) {
+	void setSubmitEnabled(boolean enable) {
 		submitButton.setEnabled(enable);
 	}
 
@@ -329,16 +329,17 @@ public class CreditStartLineActivity extends BaseActivity implements TextWatcher
 	}
 
 	/**
-	 * Each form's initViews returns its validity. A status outside the three counts as valid.
+	 * Each form's check (initViews, validateInputs) returns its validity. A status outside the
+	 * three counts as valid.
 	 */
 	private boolean checkInfoValid() {
 		boolean valid = true;
 		if (currentStatus == UserStatus.STUDENT) {
 			valid = this.studentInfoView.initViews();
 		} else if (currentStatus == UserStatus.SALARY) {
-			valid = this.salaryInfoView.initViews();
+			valid = this.salaryInfoView.validateInputs();
 		} else if (this.currentStatus == UserStatus.BOSS) {
-			valid = this.bossInfoView.initViews();
+			valid = this.bossInfoView.validateInputs();
 		}
 		return valid;
 	}

@@ -47,7 +47,7 @@ public class StudentInfoView extends BaseUserInfoView {
 
 	@Override
 	public void setAddressText(String address ){
-		addressText2 = address;
+		this.address = address;
 		super.setAddressText(address);
 	}
 	
