@@ -31,14 +31,18 @@ package com.rallevel.alrozo.stub;
  *   which /userCenter/index reads back; /checkIdCard succeeds once the account has an id card.
  * - Uploads: files are kept in memory; the answer's data.path (and data.imageUrl) point at them.
  * - The social sites' calls (rewritten here by the app) answer in each site's shape: Weibo OAuth
- *   {"access_token","uid","expires_in"} for any code, Weibo status {"id","text"}, Tencent
- *   {"ret":0}, Renren {"response":{...}}.
+ *   {"access_token","uid","expires_in"} for any code, Weibo status {"id","text"} when posted with a
+ *   token that OAuth issued (else Weibo's error 21332 invalid_access_token), Tencent {"ret":0},
+ *   Renren {"response":{...}}.
  * - WeScore (score, sign-in, task answers, invites) and peep: see the section "WeScore and peep".
+ * - Mine tab (avatar, invites and wallet, red-bag link, feedback, messages, credit-line
+ *   information, version): see the section "Mine tab".
  * - Every other call: its parameters are recorded; a POST stores them for (path, customer); every
  *   answer's data is what is stored for (path, customer), {} when nothing was (tests may store data
  *   with setData).
  */
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -72,6 +76,7 @@ public class AlrozoServer {
 	/** One registered customer. */
 	public static class Account {
 		public String custId, phone, password, idcard = "", name = "", inviteCode = "";
+		public final String created = java.time.LocalDate.now().toString();
 	}
 
 	/** One request as received: path without the API prefix, all text parameters, files, JSON body. */
@@ -219,7 +224,15 @@ public class AlrozoServer {
 	private Resp route(Req req) {
 		String p = req.path;
 		if (p.endsWith(".html")) {
+			if (p.endsWith("/message_center.html")) {
+				unread.remove(req.get("custId"));
+			}
 			return page(p);
+		}
+		if (p.startsWith("/download/")) {
+			return release != null && p.equals("/download/" + release.get("file").getAsString())
+					? bytes("application/vnd.android.package-archive", release.get("file").getAsString().getBytes(StandardCharsets.UTF_8))
+					: text(404, "not found");
 		}
 		if (p.startsWith("/photo/")) {
 			byte[] b = uploads.get(p.substring("/photo/".length()));
@@ -294,6 +307,36 @@ public class AlrozoServer {
 		case "/voyeur/calcn":
 		case "/voyeur/history":
 			return weScore(req, custId);
+		case "/paymentKuaijie/payment/weixin/repay":
+		case "/proofOfEarn":
+			return browser(req, custId);
+		case "/bankList":
+		case "/addCustomerBankCard":
+		case "/bank":
+		case "/cardListBycid":
+		case "/masterQuery":
+		case "/loanInterest":
+		case "/loanApplication":
+		case "/investorInfoV2":
+		case "/masterenterConsumeQuery":
+		case "/check":
+		case "/confrimApply":
+		case "/checkNumberForRechargeFlow":
+		case "/rechargeFlowPay":
+		case "/orderDetail":
+		case "/consumeIndex":
+		case "/findPayPassword":
+		case "/productPay":
+			return loan(req, custId);
+		case "/grsz/uploadPic":
+		case "/inviteInfo":
+		case "/money":
+		case "/redLink":
+		case "/feedback":
+		case "/message":
+		case "/creditLineInformation":
+		case "/version/index":
+			return mine(req, custId);
 		default:
 			return generic(req, custId);
 		}
@@ -425,6 +468,7 @@ public class AlrozoServer {
 		data.addProperty("phoneNum", a.phone);
 		data.addProperty("name", a.name);
 		data.addProperty("idcard", a.idcard);
+		data.addProperty("url", avatars.getOrDefault(a.custId, ""));
 		return ok(a.custId, data);
 	}
 
@@ -443,6 +487,8 @@ public class AlrozoServer {
 		return generic(req, custId);
 	}
 
+	private final java.util.Set<String> weiboTokens = ConcurrentHashMap.newKeySet();
+
 	private Resp share(Req req) {
 		JsonObject o = new JsonObject();
 		if (req.path.equals("/shareTencentAction")) {
@@ -453,9 +499,15 @@ public class AlrozoServer {
 			status.addProperty("content", req.get("content"));
 			o.add("response", status);
 		} else if (req.path.equals("/oauth2/access_token")) {
-			o.addProperty("access_token", UUID.randomUUID().toString().replace("-", ""));
+			String token = UUID.randomUUID().toString().replace("-", "");
+			weiboTokens.add(token);
+			o.addProperty("access_token", token);
 			o.addProperty("uid", String.valueOf(Math.abs(req.get("code").hashCode())));
 			o.addProperty("expires_in", 86400);
+		} else if (!weiboTokens.contains(req.get("access_token"))) {
+			o.addProperty("error", "invalid_access_token");
+			o.addProperty("error_code", 21332);
+			o.addProperty("request", req.path);
 		} else {
 			o.addProperty("id", requests.size());
 			o.addProperty("text", req.get("status"));
@@ -673,6 +725,524 @@ public class AlrozoServer {
 		o.addProperty("info", "");
 		o.add("data", list);
 		return json(200, o);
+	}
+
+	// ------------------------------------------------------------------ in-app browser
+
+	/*
+	 * In-app browser rules (stand-in for what only the real backend knows):
+	 * - /paymentKuaijie/payment/weixin/repay (orderno): WeChat prepay for a repayment order. One
+	 *   prepay id per order, issued on first sight ("wx" + 28 digits); data.result = {package:
+	 *   "prepay_id=<id>", nonceStr (32 hex), timeStamp (seconds)}. No orderno: successful "0".
+	 * - /proofOfEarn (type, picture): the picture is kept like any upload; data = its URL (text).
+	 */
+	private final Map<String, String> prepayIds = new ConcurrentHashMap<String, String>(); // orderno
+
+	private Resp browser(Req req, String custId) {
+		if (req.path.equals("/proofOfEarn")) {
+			generic(req, custId);
+			JsonObject saved = stored.get(req.path + "|" + custId);
+			JsonObject o = envelope("1", "", custId, null);
+			o.addProperty("data", saved != null && saved.has("imageUrl") ? saved.get("imageUrl").getAsString() : "");
+			return json(200, o);
+		}
+		String orderno = req.get("orderno");
+		if (orderno.isEmpty()) {
+			return json(200, envelope("0", "订单号不能为空", null, null));
+		}
+		String prepayId = prepayIds.computeIfAbsent(orderno,
+				k -> "wx" + String.format("%014d%014d", random.nextInt(Integer.MAX_VALUE), random.nextInt(Integer.MAX_VALUE)));
+		JsonObject result = new JsonObject();
+		result.addProperty("package", "prepay_id=" + prepayId);
+		result.addProperty("nonceStr", UUID.randomUUID().toString().replace("-", ""));
+		result.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+		JsonObject data = new JsonObject();
+		data.add("result", result);
+		return ok(custId, data);
+	}
+
+	// ------------------------------------------------------------------ elite loan, bank cards, top-up, credit pay
+
+	/*
+	 * Elite loan, bank card, top-up and credit-pay rules (stand-in for what only the real backend
+	 * knows):
+	 * - /bankList: the banks of BANKS, the same for every investor (no logos are served).
+	 * - /addCustomerBankCard: the card number must be 16-19 digits and pass the Luhn check (else
+	 *   successful "0", "银行卡号有误，请核对后重新输入") and the bank must be on the list. The card is kept
+	 *   for the customer, data.pid = its id. /bank and /cardListBycid list the customer's cards
+	 *   (data.customerCardList, in the order added).
+	 * - /masterQuery: one investor config for every masterId (amounts 10000-30000, terms 3, 6 or 12
+	 *   months); data.tempApplication = the customer's last application.
+	 * - /loanInterest: data (a string) = the monthly repayment, loanSum / periods + loanSum * 1%.
+	 * - /loanApplication: an amount within the range and one of the terms; kept as the customer's
+	 *   application. /confrimApply needs it and one of the customer's cards, and marks it applied.
+	 * - /investorInfoV2: creditResult "1" once the account has an id card ("0" before), age from the
+	 *   id card's birth date, customerType "1"; no authorizations are asked (groupGrant empty,
+	 *   authResult "1"), the verdict is final at once (time 0, passOverdueRate 1), freeze 1.
+	 * - /masterenterConsumeQuery: identityAuth 1 once /saveAuthIdentity was stored for the customer
+	 *   (-1 before), and the customer's last card.
+	 * - SMS codes (/check, /findPayPassword, /productPay): the code last sent to the customer's
+	 *   phone; a code that was used is dropped (as register does), so the next one needs no captcha.
+	 * - /checkNumberForRechargeFlow: the operator from the number's first three digits (else
+	 *   successful "0" without data); the province is not known here ("全国"); the packages of
+	 *   FLOW_SIZES at 98% of the market price. /rechargeFlowPay: the package must be the operator's
+	 *   at that price; an order is kept, payUrl = this server's /h5/flowPay.html?orderno=...,
+	 *   cardNum = how many cards the customer has.
+	 * - Credit pay: a test puts products on sale (addProduct). /orderDetail makes the customer's
+	 *   order for the product once; the credit-pay quota is 5000 per customer less what was paid,
+	 *   repayment day the 10th of next month, through provider "lianlian" (investorId "0").
+	 *   /consumeIndex: the last card and isPayPwd (1 once a payment password is set).
+	 *   /findPayPassword sets the payment password: the app sends the SMS code as certId and the
+	 *   new password (6-20 letters or digits) as phone. /productPay: the SMS code, then the payment
+	 *   password (the first payment sets it when none is set yet; "支付密码错误"), one of the
+	 *   customer's cards and the quota; the order is then paid (payStatus 1).
+	 */
+	private static final String[][] BANKS = { { "1", "ICBC", "工商银行" }, { "2", "CCB", "建设银行" },
+			{ "3", "CMB", "招商银行" }, { "4", "BOC", "中国银行" }, { "5", "ABC", "农业银行" },
+			{ "6", "COMM", "交通银行" }, { "7", "PSBC", "邮政储蓄银行" }, { "8", "CEB", "光大银行" },
+			{ "9", "CITIC", "中信银行" }, { "10", "PAB", "平安银行" }, { "11", "CIB", "兴业银行" },
+			{ "12", "CMBC", "民生银行" }, { "13", "SPDB", "浦发银行" }, { "14", "GDB", "广发银行" } };
+	private static final String[] LOAN_TERMS = { "3", "6", "12" };
+	private static final int LOAN_MIN = 10000, LOAN_MAX = 30000, CREDIT_PAY_QUOTA = 5000;
+	/** Package sizes in M and their market prices. */
+	private static final String[][] FLOW_SIZES = { { "30", "5.00" }, { "100", "10.00" }, { "500", "30.00" },
+			{ "1000", "50.00" } };
+
+	private static class Loan {
+		final List<JsonObject> cards = new ArrayList<JsonObject>();
+		JsonObject application;
+		String payPassword = "";
+		int paid;
+		final Map<String, JsonObject> orders = new LinkedHashMap<String, JsonObject>(); // productId or orderno
+	}
+
+	private final Map<String, Loan> loans = new ConcurrentHashMap<String, Loan>(); // custId
+	private final Map<String, JsonObject> products = new ConcurrentHashMap<String, JsonObject>(); // productId
+	private int nextCard = 1, nextOrder = 1;
+
+	/** Puts a product on sale for credit pay. */
+	public void addProduct(String productId, String name, String salePrice) {
+		JsonObject p = new JsonObject();
+		p.addProperty("name", name);
+		p.addProperty("salePrice", salePrice);
+		products.put(productId, p);
+	}
+
+	private synchronized Resp loan(Req req, String custId) {
+		Account account = accounts.get(custId);
+		if (account == null) {
+			return json(200, envelope("0", "请先登录", null, null));
+		}
+		Loan loan = loans.computeIfAbsent(custId, k -> new Loan());
+		JsonObject data = new JsonObject();
+		switch (req.path) {
+		case "/bankList": {
+			com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+			for (String[] b : BANKS) {
+				JsonObject bank = new JsonObject();
+				bank.addProperty("id", b[0]);
+				bank.addProperty("bankCode", b[1]);
+				bank.addProperty("bankName", b[2]);
+				list.add(bank);
+			}
+			data.add("banklist", list);
+			return ok(custId, data);
+		}
+		case "/addCustomerBankCard": {
+			String cardNo = req.get("bankAccountCode").replace(" ", "");
+			String[] bank = null;
+			for (String[] b : BANKS) {
+				bank = b[1].equals(req.get("bankCode")) ? b : bank;
+			}
+			if (!luhn(cardNo)) {
+				return loanFail(custId, "银行卡号有误，请核对后重新输入");
+			} else if (bank == null) {
+				return loanFail(custId, "暂不支持该银行");
+			}
+			JsonObject card = new JsonObject();
+			card.addProperty("id", nextCard++);
+			card.addProperty("bankId", Integer.parseInt(bank[0]));
+			card.addProperty("bankCode", bank[1]);
+			card.addProperty("bankName", bank[2]);
+			card.addProperty("cardNo", cardNo);
+			card.addProperty("accountName", account.name);
+			card.addProperty("bankCity", req.get("bankBranceCity"));
+			card.addProperty("branchBank", req.get("bankBranceName"));
+			card.addProperty("isValid", 1);
+			loan.cards.add(card);
+			data.addProperty("pid", card.get("id").getAsString());
+			return ok(custId, data);
+		}
+		case "/bank":
+		case "/cardListBycid": {
+			com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+			for (JsonObject card : loan.cards) {
+				list.add(card);
+			}
+			data.addProperty("cardsCount", loan.cards.size());
+			data.add("customerCardList", list);
+			return ok(custId, data);
+		}
+		case "/masterQuery": {
+			JsonObject config = new JsonObject();
+			com.google.gson.JsonArray cashArea = new com.google.gson.JsonArray();
+			cashArea.add(LOAN_MIN + "," + LOAN_MAX);
+			com.google.gson.JsonArray terms = new com.google.gson.JsonArray();
+			terms.add(String.join(",", LOAN_TERMS));
+			config.add("cashArea", cashArea);
+			config.add("terms", terms);
+			config.addProperty("termType", 1);
+			data.add("investorConfig", config);
+			if (loan.application != null) {
+				data.add("tempApplication", loan.application);
+			}
+			return ok(custId, data);
+		}
+		case "/loanInterest":
+		case "/loanApplication": {
+			String sum = req.params.containsKey("loanSum") ? req.get("loanSum") : req.get("loanMoney");
+			String periods = req.params.containsKey("periods") ? req.get("periods") : req.get("loanPeriods");
+			if (!sum.matches("\\d{1,9}") || Integer.parseInt(sum) < LOAN_MIN || Integer.parseInt(sum) > LOAN_MAX
+					|| !java.util.Arrays.asList(LOAN_TERMS).contains(periods)) {
+				return loanFail(custId, "借款金额或期数有误");
+			}
+			if (req.path.equals("/loanInterest")) {
+				double money = Integer.parseInt(sum);
+				JsonObject o = envelope("1", "", custId, null);
+				o.addProperty("data", String.format("%.2f", money / Integer.parseInt(periods) + money * 0.01));
+				return json(200, o);
+			}
+			loan.application = new JsonObject();
+			loan.application.addProperty("customerId", custId);
+			loan.application.addProperty("investorId", req.get("investorId"));
+			loan.application.addProperty("loanAmount", sum);
+			loan.application.addProperty("loanPeriods", periods);
+			loan.application.addProperty("loanPeriodsAmount", req.get("money"));
+			loan.application.addProperty("loanPurpose", req.get("loanUse"));
+			loan.application.addProperty("status", "0");
+			return ok(custId, data);
+		}
+		case "/investorInfoV2": {
+			String id = account.idcard;
+			int age = id.length() == 18 ? java.time.Period.between(java.time.LocalDate.parse(id.substring(6, 14),
+					java.time.format.DateTimeFormatter.BASIC_ISO_DATE), java.time.LocalDate.now()).getYears() : 0;
+			data.addProperty("investorCode", req.get("investorCode"));
+			data.addProperty("creditResult", id.isEmpty() ? "0" : "1");
+			data.addProperty("customerType", "1");
+			data.addProperty("age", age);
+			data.addProperty("authResult", "1");
+			data.addProperty("time", 0);
+			data.addProperty("passOverdueRate", 1);
+			data.addProperty("freeze", 1);
+			data.add("groupGrant", new com.google.gson.JsonArray());
+			return ok(custId, data);
+		}
+		case "/masterenterConsumeQuery":
+		case "/consumeIndex": {
+			data.addProperty("custId", custId);
+			data.addProperty("identityAuth", stored.containsKey("/saveAuthIdentity|" + custId) ? 1 : -1);
+			data.addProperty("isPayPwd", loan.payPassword.isEmpty() ? 0 : 1);
+			data.addProperty("isBindBank", loan.cards.isEmpty() ? 0 : 1);
+			if (!loan.cards.isEmpty()) {
+				JsonObject card = loan.cards.get(loan.cards.size() - 1);
+				String no = card.get("cardNo").getAsString();
+				data.addProperty("bankCardId", card.get("id").getAsString());
+				data.addProperty("cardBank", card.get("bankName").getAsString());
+				data.addProperty("cardNumber", no.substring(no.length() - 4));
+			}
+			return ok(custId, data);
+		}
+		case "/check":
+		case "/findPayPassword": {
+			String code = req.path.equals("/check") ? req.get("code") : req.get("certId");
+			if (code.isEmpty() || !code.equals(lastSmsCode(account.phone))) {
+				return loanFail(custId, "验证码错误");
+			}
+			if (req.path.equals("/findPayPassword")) {
+				if (!req.get("phone").matches("[a-zA-Z0-9]{6,20}")) {
+					return loanFail(custId, "请输入6-20位密码");
+				}
+				loan.payPassword = req.get("phone");
+			}
+			smsCodes.remove(account.phone);
+			return json(200, envelope("1", req.path.equals("/check") ? "" : "支付密码设置成功", custId, data));
+		}
+		case "/confrimApply": {
+			if (loan.application == null) {
+				return loanFail(custId, "请先填写借款信息");
+			} else if (loanCard(loan, req.get("bankCardId")) == null) {
+				return loanFail(custId, "请选择银行卡");
+			}
+			loan.application.addProperty("bankCardId", req.get("bankCardId"));
+			loan.application.addProperty("status", "1");
+			return ok(custId, data);
+		}
+		case "/checkNumberForRechargeFlow":
+		case "/rechargeFlowPay": {
+			String mobile = req.get("mobile");
+			String[] op = operator(mobile);
+			if (op == null) {
+				return json(200, envelope("0", "手机号码有误", custId, null));
+			}
+			com.google.gson.JsonArray flow = new com.google.gson.JsonArray();
+			JsonObject chosen = null;
+			for (int i = 0; i < FLOW_SIZES.length; i++) {
+				JsonObject p = new JsonObject();
+				p.addProperty("id", Integer.parseInt(op[0]) * 100 + i);
+				p.addProperty("ison", 1);
+				p.addProperty("norms", Integer.parseInt(FLOW_SIZES[i][0]));
+				p.addProperty("marketPrice", FLOW_SIZES[i][1]);
+				p.addProperty("salePrice", String.format("%.2f", Double.parseDouble(FLOW_SIZES[i][1]) * 0.98));
+				p.addProperty("yysid", Integer.parseInt(op[0]));
+				flow.add(p);
+				if (p.get("id").getAsString().equals(req.get("id"))
+						&& p.get("salePrice").getAsString().equals(req.get("salePrice"))) {
+					chosen = p;
+				}
+			}
+			if (req.path.equals("/checkNumberForRechargeFlow")) {
+				JsonObject m = new JsonObject();
+				m.addProperty("province", "全国");
+				m.addProperty("provinceID", "0");
+				m.addProperty("yysId", op[0]);
+				m.addProperty("yysCode", op[1]);
+				m.addProperty("yysName", op[2]);
+				data.add("flow", flow);
+				data.add("mobile", m);
+				return ok(custId, data);
+			} else if (chosen == null) {
+				return loanFail(custId, "流量包不存在");
+			}
+			String orderno = "FL" + (nextOrder++);
+			chosen.addProperty("mobile", mobile);
+			loan.orders.put(orderno, chosen);
+			data.addProperty("orderno", orderno);
+			data.addProperty("payUrl", getBaseUrl() + "/h5/flowPay.html?orderno=" + orderno);
+			data.addProperty("cardNum", String.valueOf(loan.cards.size()));
+			return ok(custId, data);
+		}
+		case "/orderDetail": {
+			String productId = req.get("productId");
+			JsonObject product = products.get(productId);
+			if (product == null) {
+				return loanFail(custId, "商品不存在");
+			}
+			JsonObject order = loan.orders.computeIfAbsent(productId, k -> new JsonObject());
+			if (!order.has("orderNo")) {
+				JsonObject detail = new JsonObject();
+				detail.addProperty("salePrice", product.get("salePrice").getAsString());
+				order.addProperty("id", nextOrder);
+				order.addProperty("orderNo", "CP" + (nextOrder++));
+				order.addProperty("customerId", custId);
+				order.add("detail", detail);
+				order.addProperty("payFee", "0.00");
+				order.addProperty("payStatus", 0);
+			}
+			data.addProperty("name", product.get("name").getAsString());
+			data.addProperty("providerCode", "lianlian");
+			data.addProperty("investorId", "0");
+			data.addProperty("isCreditpay", 1);
+			data.addProperty("currentAvailQuota", String.valueOf(CREDIT_PAY_QUOTA - loan.paid));
+			data.addProperty("credit_pay_day", java.time.LocalDate.now().plusMonths(1).withDayOfMonth(10).toString());
+			data.add("order", order);
+			return ok(custId, data);
+		}
+		default: { // "/productPay"
+			JsonObject order = loan.orders.get(req.get("productId"));
+			String code = req.get("code");
+			String password = req.get("password");
+			if (order == null || !order.has("payStatus")) {
+				return loanFail(custId, "订单不存在");
+			} else if (order.get("payStatus").getAsInt() == 1) {
+				return loanFail(custId, "订单已支付");
+			} else if (code.isEmpty() || !code.equals(lastSmsCode(account.phone))) {
+				return loanFail(custId, "验证码错误");
+			} else if (!loan.payPassword.isEmpty() && !loan.payPassword.equals(password)) {
+				return loanFail(custId, "支付密码错误");
+			} else if (loanCard(loan, req.get("cardId")) == null) {
+				return loanFail(custId, "请选择银行卡");
+			}
+			double price = Double.parseDouble(order.getAsJsonObject("detail").get("salePrice").getAsString());
+			if (price > CREDIT_PAY_QUOTA - loan.paid) {
+				return loanFail(custId, "信用付额度不足");
+			}
+			if (loan.payPassword.isEmpty()) {
+				loan.payPassword = password;
+			}
+			loan.paid += (int) Math.ceil(price);
+			order.addProperty("payStatus", 1);
+			smsCodes.remove(account.phone);
+			return ok(custId, data);
+		}
+		}
+	}
+
+	private static Resp loanFail(String custId, String message) {
+		return json(200, envelope("0", message, custId, null));
+	}
+
+	private static JsonObject loanCard(Loan loan, String cardId) {
+		for (JsonObject card : loan.cards) {
+			if (card.get("id").getAsString().equals(cardId)) {
+				return card;
+			}
+		}
+		return null;
+	}
+
+	/** 16-19 digits passing the Luhn check. */
+	private static boolean luhn(String cardNo) {
+		if (!cardNo.matches("\\d{16,19}")) {
+			return false;
+		}
+		int sum = 0;
+		for (int i = 0; i < cardNo.length(); i++) {
+			int d = cardNo.charAt(cardNo.length() - 1 - i) - '0';
+			sum += i % 2 == 0 ? d : (d * 2 > 9 ? d * 2 - 9 : d * 2);
+		}
+		return sum % 10 == 0;
+	}
+
+	/** { yysid, code, name } of the number's operator, or null. */
+	private static String[] operator(String mobile) {
+		if (!mobile.matches("1\\d{10}")) {
+			return null;
+		}
+		String prefix = mobile.substring(0, 3);
+		if ("134 135 136 137 138 139 147 150 151 152 157 158 159 178 182 183 184 187 188".contains(prefix)) {
+			return new String[] { "1", "CMCC", "移动" };
+		} else if ("130 131 132 145 155 156 176 185 186".contains(prefix)) {
+			return new String[] { "2", "CUCC", "联通" };
+		} else if ("133 153 173 177 180 181 189".contains(prefix)) {
+			return new String[] { "3", "CTCC", "电信" };
+		}
+		return null;
+	}
+
+	// ------------------------------------------------------------------ Mine tab
+
+	/*
+	 * Mine tab rules (stand-in for what only the real backend knows):
+	 * - /grsz/uploadPic with a picture: the picture becomes the customer's avatar; /userCenter/index
+	 *   answers its address as data.url.
+	 * - Invites: a customer's invite code is their phone number; the customers who registered with
+	 *   it are their invite records. A friend earns the inviter 10 yuan once the friend has an id
+	 *   card (scoreStatus 1), nothing before (scoreStatus 0). /inviteInfo: data.totalAcount (the
+	 *   yuan earned), inviteCount, recoreds [{phone, createDate (the day the friend registered),
+	 *   scoreStatus}]. /money: data.amount = the yuan earned (the wallet holds nothing else).
+	 * - /redLink: the invite page with the customer's code, <host>/h5/invite.html?inviteCode=, as
+	 *   url, share_url_android and share2_url_android, with a title; fields a test stored with
+	 *   setData take the place of these.
+	 * - /feedback: the content must not be empty (else successful "0"); the feedback is kept (see
+	 *   requests) and the customer gets a thank-you message.
+	 * - /message: data.count = the customer's messages not yet read; opening message_center.html
+	 *   with the customer's custId reads them.
+	 * - /creditLineInformation answers flat (no envelope), as the app reads it: what the customer
+	 *   gave on register step three or the start line (customerType, schoolName, companyName...,
+	 *   city = the address given), with customerId, name and idcard.
+	 * - /version/index: the release a test published with publishRelease, for every market; data
+	 *   {} while there is none. Its APK is served at data.dowmloadUrl.
+	 */
+	private final Map<String, String> avatars = new ConcurrentHashMap<String, String>(); // custId
+	private final Map<String, Integer> unread = new ConcurrentHashMap<String, Integer>(); // custId
+	private volatile JsonObject release;
+
+	/** Publishes version name as the newest release; force makes the update compulsory. */
+	public void publishRelease(String name, String desc, boolean force) {
+		JsonObject r = new JsonObject();
+		r.addProperty("version_name", name);
+		r.addProperty("versionDesc", desc);
+		r.addProperty("isForce", force ? "1" : "0");
+		r.addProperty("file", "alrozo-" + name + ".apk");
+		r.addProperty("dowmloadUrl", getBaseUrl() + "/download/alrozo-" + name + ".apk");
+		release = r;
+	}
+
+	private Resp mine(Req req, String custId) {
+		Account account = accounts.get(custId);
+		JsonObject data = new JsonObject();
+		switch (req.path) {
+		case "/grsz/uploadPic": {
+			Resp r = generic(req, custId);
+			if (req.files.containsKey("picture")) {
+				avatars.put(custId, stored.get(req.path + "|" + custId).get("imageUrl").getAsString());
+			}
+			return r;
+		}
+		case "/inviteInfo":
+		case "/money": {
+			JsonArray records = new JsonArray();
+			int earned = 0;
+			for (Account friend : accounts.values()) {
+				if (account != null && friend.inviteCode.equals(account.phone)) {
+					int reward = friend.idcard.isEmpty() ? 0 : 10;
+					JsonObject record = new JsonObject();
+					record.addProperty("phone", friend.phone);
+					record.addProperty("createDate", friend.created);
+					record.addProperty("scoreStatus", reward == 0 ? 0 : 1);
+					records.add(record);
+					earned += reward;
+				}
+			}
+			if (req.path.equals("/money")) {
+				data.addProperty("amount", earned);
+			} else {
+				data.addProperty("totalAcount", earned);
+				data.addProperty("inviteCount", records.size());
+				data.add("recoreds", records);
+			}
+			return ok(custId, data);
+		}
+		case "/redLink": {
+			String link = getBaseUrl() + "/h5/invite.html?inviteCode=" + (account == null ? "" : account.phone);
+			data.addProperty("url", link);
+			data.addProperty("share_url_android", link);
+			data.addProperty("share2_url_android", link);
+			data.addProperty("title", "邀请赚现金");
+			data.addProperty("iconurl", "");
+			JsonObject set = stored.get(req.path + "|" + custId);
+			if (set != null) {
+				for (Map.Entry<String, JsonElement> e : set.entrySet()) {
+					data.add(e.getKey(), e.getValue());
+				}
+			}
+			return ok(custId, data);
+		}
+		case "/feedback":
+			if (req.get("content").trim().isEmpty()) {
+				return json(200, envelope("0", "请填写反馈内容", null, null));
+			}
+			unread.merge(custId, 1, Integer::sum);
+			return ok(custId, data);
+		case "/message":
+			data.addProperty("count", unread.getOrDefault(custId, 0));
+			return ok(custId, data);
+		case "/creditLineInformation":
+			for (String given : new String[] { "/register/register_three", "/creditstartline" }) {
+				JsonObject set = stored.get(given + "|" + custId);
+				if (set != null) {
+					for (Map.Entry<String, JsonElement> e : set.entrySet()) {
+						data.add(e.getKey(), e.getValue());
+					}
+				}
+			}
+			if (data.has("customerType")) {
+				data.addProperty("customerType", Integer.parseInt(data.get("customerType").getAsString()));
+			}
+			if (data.has("address")) {
+				data.add("city", data.get("address"));
+			}
+			data.addProperty("customerId", custId);
+			data.addProperty("name", account == null ? "" : account.name);
+			data.addProperty("idcard", account == null ? "" : account.idcard);
+			return json(200, data);
+		default: // /version/index
+			if (release != null) {
+				data = release.deepCopy();
+				data.remove("file");
+			}
+			return ok(null, data);
+		}
 	}
 
 	// ------------------------------------------------------------------ envelope

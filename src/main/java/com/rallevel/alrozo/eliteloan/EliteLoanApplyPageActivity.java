@@ -47,7 +47,7 @@ public class EliteLoanApplyPageActivity extends BaseActivity implements EliteLoa
 		if (intent.hasExtra("extra_investor_code")) {
 			investorCode = intent.getStringExtra("extra_investor_code");
 			if (TextUtils.isEmpty(investorCode)) {
-				investorId = "JYD";
+				investorCode = "JYD";
 			}
     	}
 		

@@ -187,12 +187,13 @@ public class MainActivity extends BaseActivity implements TabChangeListener {
     
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only results that are OK and carry request code 65535 are handled.
-        if (resultCode == Activity.RESULT_OK && requestCode == 65535) {
+        // Only OK results are handled. The Taobao authorization (request code 65535) goes to the
+        // tab that started it; camera, gallery and crop results go to handleImageResult.
+        if (resultCode == Activity.RESULT_OK) {
             //  图片回调公用
-            if (DockView.getCurrentTabIdx() == 1 && creditLimitFragment != null) {// 授信申请
+            if (requestCode == 65535 && DockView.getCurrentTabIdx() == 1 && creditLimitFragment != null) {// 授信申请
                 creditLimitFragment.onActivityResult(requestCode, resultCode, data);
-            } else if (DockView.getCurrentTabIdx() == 2 && creditFileFragment != null) {// 授信档案
+            } else if (requestCode == 65535 && DockView.getCurrentTabIdx() == 2 && creditFileFragment != null) {// 授信档案
                 creditFileFragment.onActivityResult(requestCode, resultCode, data);
             } else {
             	handleImageResult(requestCode, data);

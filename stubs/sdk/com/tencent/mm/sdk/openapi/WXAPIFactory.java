@@ -1,7 +1,8 @@
 // Stand-in for the WeChat SDK's com.tencent.mm.sdk.openapi.WXAPIFactory (not served by any
 // repository). There is no WeChat app to pay through, so a pay request is answered unpaid (sendReq
 // returns false) unless a test has called setPaidForTest(true). The last request is kept for tests.
-// WeChat is not installed here, so a share request is not taken either.
+// WeChat is not installed here (unless a test has called setInstalledForTest(true)), so a share
+// request is not taken either.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -13,11 +14,17 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 public class WXAPIFactory {
 
 	private static boolean paid = false;
+	private static boolean installed = false;
 	private static PayReq lastPayReq;
 
 	/** Test hook: makes later pay requests answer paid (true) or unpaid (false). */
 	public static void setPaidForTest(boolean isPaid) {
 		paid = isPaid;
+	}
+
+	/** Test hook: makes isWXAppInstalled answer installed (true) or not (false). */
+	public static void setInstalledForTest(boolean isInstalled) {
+		installed = isInstalled;
 	}
 
 	public static PayReq getLastPayReq() {
@@ -35,7 +42,7 @@ public class WXAPIFactory {
 
 			@Override
 			public boolean isWXAppInstalled() {
-				return false;
+				return installed;
 			}
 
 			@Override

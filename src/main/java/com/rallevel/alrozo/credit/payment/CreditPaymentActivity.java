@@ -327,11 +327,10 @@ public class CreditPaymentActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a returned card from the add-card screen is handled. The current cardId is passed
-        // back in, so cardId keeps its earlier value.
+        // Only a returned card from the add-card screen is handled; it becomes the selected card.
         if (requestCode == 255 && data != null && data.getSerializableExtra("CustomerCardList") != null) {
             CustomerCardList card = (CustomerCardList) data.getSerializableExtra("CustomerCardList");
-            this.showSelectedCard(card.bankName, card.logoUrl, CommonUtils.getTailNumberText(card.cardNo), this.cardId);
+            this.showSelectedCard(card.bankName, card.logoUrl, CommonUtils.getTailNumberText(card.cardNo), String.valueOf(card.id));
         }
 
     }

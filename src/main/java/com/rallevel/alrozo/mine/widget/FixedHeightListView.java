@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ListView;
 
 /**
- * A ListView subclass whose measurement is handed on to ListView with the specs received from the
- * parent unchanged.
+ * A ListView as tall as all its rows (measured with an unbounded AT_MOST height), for a list
+ * inside a scrolling page.
  */
 public class FixedHeightListView extends ListView
 {
@@ -34,6 +34,6 @@ public class FixedHeightListView extends ListView
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         int expandHeight = android.view.View.MeasureSpec.makeMeasureSpec(0x1fffffff, -2147483648);
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, expandHeight);
     }
 }

@@ -235,6 +235,8 @@ public class FeedbackActivity extends BaseActivity implements OnClickListener {
 			if (file.exists())
 				file.delete();
 			Bitmap bitmap = BitmapFactory.decodeFile(currentPath);
+			// The picture shown is the one the next submit attaches.
+			tempFile = bitmap;
 			setPicView(addPhone, bitmap);
 
 		}

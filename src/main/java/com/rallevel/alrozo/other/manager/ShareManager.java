@@ -208,13 +208,52 @@ public class ShareManager {
 	}
 
 	/**
-	 * After a finished share: the alert tells the user what the share earns.
+	 * After a finished share: the alert tells the user what the share earned. A share from the
+	 * We-score screens (the score tab, peep) earns points once a day, as the text-message invite
+	 * does (see SmsBroadcastReceiver): the server adds them (/wescore/invite), then the alert shows
+	 * and the score screens reload; a later share that day only says to come back tomorrow.
 	 */
-	public static void shareFinishAction(Activity activity, String alertContent) {
+	public static void shareFinishAction(final Activity activity, final String alertContent) {
 		if (activity == null || activity.isFinishing()) {
 			return;
 		}
-		DialogUtils.showOneBtnDialog(activity, alertContent, activity.getString(R.string.share_tip_known), null);
+		if (shareWhere != ShareWhere.Form_we_score && shareWhere != ShareWhere.From_Peep) {
+			DialogUtils.showOneBtnDialog(activity, alertContent, activity.getString(R.string.share_tip_known), null);
+			return;
+		}
+		if (!isTodayFirstShared()) {
+			DialogUtils.showOneBtnDialog(activity, activity.getString(R.string.share_tip_try_again_tomorrow),
+					activity.getString(R.string.share_tip_known), null);
+			return;
+		}
+		saveShareDateMilliseconds(System.currentTimeMillis());
+		HttpRequest request = AppRequestFactory.createAddScoreRequest(activity);
+		request.setResponseHandler(new ResponseHandler() {
+
+			@Override
+			public void onSuccess(Object content) {
+				super.onSuccess(content);
+				try {
+					JSONObject object = new JSONObject(String.valueOf(content));
+					if (object.optInt("successful") != 1) {
+						ToastUtils.showToast(activity, object.optString("errorDescription"));
+						return;
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+					return;
+				}
+				DialogUtils.showOneBtnDialog(activity, alertContent, activity.getString(R.string.share_tip_known), null);
+				AlrozoAgent.getAlrozoAgent().notifyRefreshWeScoreObserver();
+			}
+
+			@Override
+			public void onFailure(Exception error) {
+				super.onFailure(error);
+				ToastUtils.showToast(activity, R.string.network_error);
+			}
+		});
+		request.start(AlrozoApp.getInstance_2().getHttpEngine());
 	}
 
 	/**

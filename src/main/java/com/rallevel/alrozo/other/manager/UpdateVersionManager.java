@@ -13,6 +13,7 @@ import com.rallevel.alrozo.other.utils.DeviceUtil;
 import com.rallevel.alrozo.other.utils.DialogUtils;
 import com.rallevel.alrozo.other.utils.ToastUtils;
 import com.rallevel.alrozo.other.utils.UpdateUtils;
+import com.rallevel.alrozo.utils.AppUrlUtil;
 
 import org.json.JSONObject;
 
@@ -65,7 +66,10 @@ public class UpdateVersionManager extends BaseManager {
 					}
 					String newVersion = data.optString("version_name");
 					String downloadUrl = data.optString("dowmloadUrl");
-					if (isNewer(newVersion, DeviceUtil.getVersionName(context)) && !TextUtils.isEmpty(downloadUrl)) {
+					boolean newer = isNewer(newVersion, DeviceUtil.getVersionName(context)) && !TextUtils.isEmpty(downloadUrl);
+					// The about row of the mine menu marks a newer release.
+					AppUrlUtil.VERSION_CODE_TAG = !newer;
+					if (newer) {
 						showUpdateDialog(context, newVersion, data.optString("versionDesc"),
 								"1".equals(data.optString("isForce")), downloadUrl);
 					} else if (!isAuto) {

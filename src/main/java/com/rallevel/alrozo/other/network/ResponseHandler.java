@@ -45,7 +45,7 @@ public class ResponseHandler {
     public static final String START_SYSTEM_SAFE = "starSystemSafe";// 启动系统安全检查
     public static final String SYSTEM_SAFE = "systemSafe";
     protected boolean canceled = false;
-    protected Context context;
+    private Context context;
 
     public static void addFailureInterceptor(ResponseExceptionInterceptor interceptor) {
         failureInterceptors.add(interceptor);

@@ -73,8 +73,10 @@ public class RedBagActivity extends BaseActivity implements View.OnClickListener
 	noRecodeIV = (ImageView) findViewById(R.id.no_recode_IV);
 	noRecodeIV.setVisibility(View.VISIBLE);
 	shareBtn = (Button) findViewById(R.id.redbag_share_Btn);
+	shareBtn.setOnClickListener(this);
 	descNOTV = (TextView) findViewById(R.id.redbag_recode_no_desc_TV);
 	optBtn = (Button) findViewById(R.id.redbag_opt_btn);
+	optBtn.setOnClickListener(this);
 	countTV = (TextView) findViewById(R.id.redbag_count_TV);
 	recodeListView = (MyListView) findViewById(R.id.redbag_recode_listView);
 	descNOTV.setText("不设奖励上限\n把握生命里每次赚外快的机会吧\n(具体规则请查看攻略)");

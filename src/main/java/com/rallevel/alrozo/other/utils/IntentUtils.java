@@ -12,10 +12,12 @@ import com.alrozo.sdk.liveness.WECSDK;
 import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.StartActivity;
 import com.rallevel.alrozo.creditlimit.detail.QuotaDetailActivity;
+import com.rallevel.alrozo.eliteloan.EliteLoanApplyPageActivity;
 import com.rallevel.alrozo.main.MainActivity;
 import com.rallevel.alrozo.other.about.AboutActivity;
 import com.rallevel.alrozo.other.about.InstructionPageActivity;
 import com.rallevel.alrozo.other.api.AlrozoAPI;
+import com.rallevel.alrozo.other.api.eliteloan.MasterQueryBean;
 import com.rallevel.alrozo.other.api.user.UserCenterInfo;
 import com.rallevel.alrozo.other.auth.IdentityAuthActivity;
 import com.rallevel.alrozo.other.feedback.FeedbackActivity;
@@ -152,6 +154,18 @@ public class IntentUtils {
 	 */
 	public static void showQuotaDetailActivity(Context context) {
 		context.startActivity(new Intent(context, QuotaDetailActivity.class));
+	}
+
+	/**
+	 * The elite loan application, for the investor's code and id, with its master query answer.
+	 */
+	public static void showEliteLoanActivity(Context context, String investorCode, String investorId,
+			MasterQueryBean masterQueryBean) {
+		Intent intent = new Intent(context, EliteLoanApplyPageActivity.class);
+		intent.putExtra(AlrozoAPI.EXTRA_INVESTOR_CODE, investorCode);
+		intent.putExtra(AlrozoAPI.EXTRA_INVESTOR_ID, investorId);
+		intent.putExtra(AlrozoAPI.EXTRA_INVESTOR_MASTER_QUERY_BEAN, masterQueryBean);
+		context.startActivity(intent);
 	}
 
 	/**

@@ -51,10 +51,11 @@ public class MatchUtils {
 	}
 
 	/**
-	 * Verification code: exactly 4 digits.
+	 * Verification code: 4 to 6 digits (the register and payment screens send 6-digit codes and
+	 * also check the length).
 	 */
 	public static boolean isVerifycationCodeRight(String verifycationCode) {
-		return Pattern.compile("[0-9]{4}").matcher(verifycationCode).matches();
+		return Pattern.compile("[0-9]{4,6}").matcher(verifycationCode).matches();
 	}
 
 	/**

@@ -1249,8 +1249,10 @@ public class CommonWebViewActivity extends BaseWebViewActivity implements
 				weixinPayObserverImpl);
 		AlrozoAgent.getAlrozoAgent().removeUserLoginTokenObserver(
 				userLoginTokenObserverImpl);
-		AlrozoAgent.getAlrozoAgent().removeUserLoginTokenObserver(
-				userLoginTokenObserverImpl);
+		AlrozoAgent.getAlrozoAgent().removeUserRefreshSocialPageObserver(
+				userRefreshSocialPageObserverImpl);
+		AlrozoAgent.getAlrozoAgent().removeTaobaoUserNickNameObserver(
+				userTaoBaoNickNameObserverImpl);
 		AlrozoAgent
 		.getAlrozoAgent()
 		.removeUserBackUpPageObserver(
