@@ -19,7 +19,6 @@ import com.rallevel.alrozo.user.register.RegisterNewActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Jobs 1-3: the Application starts, the splash hands on or stops for maintenance, the guide. */
 public class StartTest extends AppTestBase {
@@ -39,7 +38,7 @@ public class StartTest extends AppTestBase {
 
 	@Test
 	public void splashHandsOnToTheGuideWhenNoLoginIsSaved() throws Exception {
-		SplanshActivity splash = Robolectric.buildActivity(SplanshActivity.class).setup().get();
+		SplanshActivity splash = open(SplanshActivity.class, null);
 		Intent next = waitForStarted(splash);
 		assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
@@ -49,7 +48,7 @@ public class StartTest extends AppTestBase {
 	@Test
 	public void splashShowsTheMaintenancePageAndGoesNoFurther() throws Exception {
 		server.setMaintenance(true, null);
-		SplanshActivity splash = Robolectric.buildActivity(SplanshActivity.class).setup().get();
+		SplanshActivity splash = open(SplanshActivity.class, null);
 		final WebView webView = splash.webView;
 		waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
 		assertEquals(server.getBaseUrl() + "/h5/server_upgrade.html", shadowOf(webView).getLastLoadedUrl());
@@ -60,7 +59,7 @@ public class StartTest extends AppTestBase {
 
 	@Test
 	public void guideShowsFourPagesAndOpensLoginAndRegister() throws Exception {
-		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		StartActivity start = open(StartActivity.class, null);
 		ViewPager pager = start.viewPager;
 		assertEquals(4, pager.getAdapter().getCount());
 		assertEquals("frist", AccountManager.getAppFristState());

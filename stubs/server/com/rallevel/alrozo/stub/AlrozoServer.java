@@ -37,6 +37,10 @@ package com.rallevel.alrozo.stub;
  * - WeScore (score, sign-in, task answers, invites) and peep: see the section "WeScore and peep".
  * - Mine tab (avatar, invites and wallet, red-bag link, feedback, messages, credit-line
  *   information, version): see the section "Mine tab".
+ * - Credit line, authorizations, Taobao, identity and liveness: see the section "credit line and
+ *   authorizations".
+ * - Home tab (credit, repayments due, menu tiles), ads and location: see the section "home tab, ads,
+ *   location".
  * - Every other call: its parameters are recorded; a POST stores them for (path, customer); every
  *   answer's data is what is stored for (path, customer), {} when nothing was (tests may store data
  *   with setData).
@@ -296,7 +300,6 @@ public class AlrozoServer {
 			return account != null && !account.idcard.isEmpty() ? ok(custId, new JsonObject())
 					: json(200, envelope("0", "请先填写身份信息", null, null));
 		case "/register/register_three":
-		case "/creditstartline":
 		case "/promote/bindIdCard":
 			return saveIdentity(req, custId);
 		case "/wescore/index":
@@ -337,7 +340,37 @@ public class AlrozoServer {
 		case "/creditLineInformation":
 		case "/version/index":
 			return mine(req, custId);
+		case "/creditstartline":
+		case "/platform/grantauth/customer":
+		case "/promote/getPromoteHistory":
+		case "/phoneBook/v2/receiveExternalInfo":
+		case "/promote/bindTaobao":
+		case "/TestTaobao/config":
+		case "/taobao.json":
+		case "/TestTaobao/servlet/PushCookieServlet":
+		case "/base64Upload":
+		case "/saveAuthIdentity":
+		case "/saveAuthFindState":
+		case "/isIdentityAuth":
+			return credit(req, custId);
+		case "/indexQuery":
+		case "/repaymentNum":
+		case "/consumeEnter":
+		case "/adsQuota":
+		case "/ads/ads/getAds":
+		case "/ads/ads/getNextAds":
+		case "/adRefresh":
+		case "/adModule":
+		case "/productFind":
+		case "/adLocal":
+		case "/adProduct":
+		case "/adQQ":
+		case "/location":
+			return home(req, custId);
 		default:
+			if (p.startsWith("/liveness/")) {
+				return liveness(req);
+			}
 			return generic(req, custId);
 		}
 	}
@@ -1242,6 +1275,537 @@ public class AlrozoServer {
 				data.remove("file");
 			}
 			return ok(null, data);
+		}
+	}
+
+	// ------------------------------------------------------------------ credit line and authorizations
+
+	/*
+	 * Credit line, authorization, Taobao, identity and liveness rules (stand-in for what only the
+	 * real backend knows):
+	 * - /creditstartline: an id card that another account holds is refused (successful "0",
+	 *   idcardExist 1); else name and id card go on the account and the start line is filed.
+	 * - The credit limit: 500 yuan once the start line is filed (0 before), plus 500 for every
+	 *   authorization done. Each raise is an entry of the limit history, newest first
+	 *   (/promote/getPromoteHistory: historyList at the top of the answer, as the app reads it:
+	 *   label, promoteDate yyyy-MM-dd, creditAmout = the new limit). An authorization done also earns
+	 *   50 WeScore points (the app says "授权成功，We积分加50!").
+	 * - /platform/grantauth/customer: card "基础授权" with identity (实名认证, the H5 page
+	 *   authenticate.html), contact (通讯录) and taobao (淘宝); card "提额授权" with security (安全中心,
+	 *   security.html) and credit_email (信用邮箱, credit_email.html, at most 3 accounts). authView "1"
+	 *   once done, else "0"; a done item is not repeated (isRepeat 0) except taobao (another account
+	 *   may be bound). data also has idcardExists, creditAmount, remind (the limit) and authedRemind.
+	 *   Fields a test stored with setData under a grantCode ({"taobao":{"isUse":0}}) replace the
+	 *   item's.
+	 * - /phoneBook/v2/receiveExternalInfo with at least one contact: contact done.
+	 * - Taobao SDK: /TestTaobao/config (customerId, source, SDKversion, timestamp) answers code 100 with
+	 *   the config 3DES-encrypted (DESede/ECB/PKCS5, key = the first 24 bytes of md5 hex of source +
+	 *   timestamp + SDKversion without dots + customerId); an unknown source or customer gets code 101
+	 *   and a message. Config: loginUrl <host>/taobao/login.html, interceptionArray
+	 *   [<host>/taobao/my.html] (reached once signed in), pushCookieUrl
+	 *   /TestTaobao/servlet/PushCookieServlet. That checks sign = md5(source + timestamp + the source's
+	 *   sign key + customerId) and reads the account from Taobao's cookies _nk_ (nick) and unb (id):
+	 *   {"successful":"1","data":{taobaoNickName,taobaoid}}, else "0" with a message. Known source:
+	 *   alrozo, sign key alrozo-taobao (the app's manifest). /taobao.json: the same config as data.
+	 * - /promote/bindTaobao (taobaoAccount = nick, taobaoPwd = id): an id bound to another customer is
+	 *   refused; else taobao is done.
+	 * - Identity: /base64Upload type leftImages / MiddleImages / RightImage keeps the front, back and
+	 *   hand-held photo (a stored picture, as for any upload). /saveAuthIdentity needs all three (else
+	 *   successful "0") and puts the check in review, where the stand-in leaves it:
+	 *   /saveAuthFindState data.state -1 before, 0 after; identity is done. /isIdentityAuth data:
+	 *   frontPic, backPic, handPic (addresses), isAuth 1 once saved, idcard.
+	 * - Liveness (/liveness/..., custId as a parameter): face_recognition(_with_water) answers the id
+	 *   photo when idcard and name are those of an account: the front photo of its identity check,
+	 *   "" before one was uploaded (the source has no photo); else an empty id_card_verify and the
+	 *   message "姓名或身份证号错误". compare2Face: status OK, confidence 0.9 when both parts are
+	 *   pictures (JPEG or PNG), else NO_FACE_DETECTED. saveLivenessPicture keeps the frames;
+	 *   saveRecogniseStatus keeps actionType,tailorSign (livenessStatus).
+	 */
+	private static final String[][] AUTH_ITEMS = { // card, grantCode, grantName, H5 page
+			{ "基础授权", "identity", "实名认证", "authenticate.html" },
+			{ "基础授权", "contact", "通讯录", "" },
+			{ "基础授权", "taobao", "淘宝", "" },
+			{ "提额授权", "security", "安全中心", "security.html" },
+			{ "提额授权", "credit_email", "信用邮箱", "credit_email.html" } };
+	private static final Map<String, String> TAOBAO_SIGN_KEYS = Collections.singletonMap("alrozo", "alrozo-taobao");
+
+	public static class Credit {
+		public boolean filed;
+		public final java.util.Set<String> done = new java.util.LinkedHashSet<String>();
+		final List<JsonObject> history = new ArrayList<JsonObject>();
+		final Map<String, String> photos = new ConcurrentHashMap<String, String>(); // upload type -> path
+		boolean identitySaved;
+		public String livenessStatus = "";
+	}
+
+	private final Map<String, Credit> credits = new ConcurrentHashMap<String, Credit>(); // custId
+	private final Map<String, String> taobaoOwners = new ConcurrentHashMap<String, String>(); // taobao id
+
+	/** The credit state of custId (tests read its done, history, livenessStatus). */
+	public Credit creditOf(String custId) {
+		return credits.computeIfAbsent(custId, k -> new Credit());
+	}
+
+	private int limitOf(Credit c) {
+		return c.filed ? 500 * (1 + c.done.size()) : 0;
+	}
+
+	private void raise(Credit c, String label) {
+		JsonObject h = new JsonObject();
+		h.addProperty("label", label);
+		h.addProperty("promoteDate", java.time.LocalDate.now().toString());
+		h.addProperty("creditAmout", limitOf(c));
+		c.history.add(0, h);
+	}
+
+	private void authDone(String custId, String code) {
+		Credit c = creditOf(custId);
+		if (c.done.add(code)) {
+			weScores.computeIfAbsent(custId, k -> new WeScore()).points += 50;
+			for (String[] item : AUTH_ITEMS) {
+				if (item[1].equals(code)) {
+					raise(c, item[2] + "授权");
+				}
+			}
+		}
+	}
+
+	private synchronized Resp credit(Req req, String custId) {
+		Credit c = creditOf(custId);
+		Account account = accounts.get(custId);
+		JsonObject data = new JsonObject();
+		switch (req.path) {
+		case "/creditstartline":
+			for (Account other : accounts.values()) {
+				if (!other.custId.equals(custId) && !other.idcard.isEmpty() && other.idcard.equalsIgnoreCase(req.get("idcard"))) {
+					JsonObject o = envelope("0", "该身份证号已被其他账号使用", custId, null);
+					o.addProperty("idcardExist", 1);
+					return json(200, o);
+				}
+			}
+			if (!c.filed) {
+				c.filed = true;
+				raise(c, "信用起跑线");
+			}
+			return saveIdentity(req, custId);
+		case "/platform/grantauth/customer": {
+			JsonArray cards = new JsonArray();
+			JsonObject card = null;
+			for (String[] item : AUTH_ITEMS) {
+				if (card == null || !card.get("fightName").getAsString().equals(item[0])) {
+					card = new JsonObject();
+					card.addProperty("fightName", item[0]);
+					card.addProperty("fightBackgroud", cards.size() == 0 ? "#4a90e2" : "#f5a623");
+					card.addProperty("fightId", cards.size() + 1);
+					card.add("auths", new JsonArray());
+					cards.add(card);
+				}
+				boolean done = c.done.contains(item[1]);
+				JsonObject auth = new JsonObject();
+				auth.addProperty("grantCode", item[1]);
+				auth.addProperty("grantName", item[2]);
+				auth.addProperty("authUrl", item[3].isEmpty() ? "" : getBaseUrl() + "/h5/" + item[3] + "?custId=" + custId);
+				auth.addProperty("authView", done ? "1" : "0");
+				auth.addProperty("isRepeat", done && !item[1].equals("taobao") ? 0 : 1);
+				auth.addProperty("isUse", 1);
+				if (item[1].equals("credit_email")) {
+					auth.addProperty("isJudgeCount", 1);
+					auth.addProperty("maxCount", 3);
+					auth.addProperty("currentCount", 0);
+				}
+				JsonObject set = stored.get(req.path + "|" + custId);
+				if (set != null && set.has(item[1])) {
+					for (Map.Entry<String, JsonElement> e : set.getAsJsonObject(item[1]).entrySet()) {
+						auth.add(e.getKey(), e.getValue());
+					}
+				}
+				card.getAsJsonArray("auths").add(auth);
+			}
+			data.add("list", cards);
+			data.addProperty("idcardExists", account != null && !account.idcard.isEmpty());
+			data.addProperty("creditAmount", String.valueOf(limitOf(c)));
+			data.addProperty("isAmount", limitOf(c) > 0);
+			data.addProperty("process", c.done.size());
+			data.addProperty("remind", "当前信用额度" + limitOf(c) + "元，完成授权可提升额度");
+			data.addProperty("authedRemind", "该项已授权，无需重复授权");
+			return ok(custId, data);
+		}
+		case "/promote/getPromoteHistory": {
+			JsonObject o = envelope("1", "", custId, null);
+			JsonArray list = new JsonArray();
+			c.history.forEach(list::add);
+			o.add("historyList", list);
+			return json(200, o);
+		}
+		case "/phoneBook/v2/receiveExternalInfo":
+			if (JsonParser.parseString(req.get("contacts").isEmpty() ? "[]" : req.get("contacts")).getAsJsonArray().size() == 0) {
+				return json(200, envelope("0", "未读取到通讯录，请允许读取联系人", custId, null));
+			}
+			authDone(custId, "contact");
+			return generic(req, custId);
+		case "/promote/bindTaobao": {
+			String owner = taobaoOwners.putIfAbsent(req.get("taobaoPwd"), custId);
+			if (owner != null && !owner.equals(custId)) {
+				return json(200, envelope("0", "该淘宝账号已被其他用户绑定，换个账号再来吧", custId, null));
+			}
+			authDone(custId, "taobao");
+			return generic(req, custId);
+		}
+		case "/TestTaobao/config":
+		case "/taobao.json": {
+			String source = req.path.equals("/taobao.json") ? "alrozo" : req.get("source");
+			String customer = req.path.equals("/taobao.json") ? custId : req.get("customerId");
+			JsonObject config = new JsonObject();
+			config.addProperty("loginUrl", getBaseUrl() + "/taobao/login.html");
+			JsonArray done = new JsonArray();
+			done.add(getBaseUrl() + "/taobao/my.html");
+			config.add("interceptionArray", done);
+			config.addProperty("pushCookieUrl", getBaseUrl() + "/TestTaobao/servlet/PushCookieServlet");
+			if (req.path.equals("/taobao.json")) {
+				return ok(custId, config);
+			}
+			JsonObject o = new JsonObject();
+			if (!TAOBAO_SIGN_KEYS.containsKey(source) || accounts.get(customer) == null) {
+				o.addProperty("code", 101);
+				o.addProperty("msg", "商户或用户不存在");
+				return json(200, o);
+			}
+			String key = md5(source + req.get("timestamp") + req.get("SDKversion").replace(".", "") + customer);
+			o.addProperty("code", 100);
+			o.addProperty("msg", tripleDes(config.toString(), key));
+			return json(200, o);
+		}
+		case "/TestTaobao/servlet/PushCookieServlet": {
+			String source = req.get("source");
+			String signKey = TAOBAO_SIGN_KEYS.get(source);
+			JsonObject o = new JsonObject();
+			Map<String, String> cookies = new LinkedHashMap<String, String>();
+			for (String part : req.get("cookie").split(";")) {
+				if (part.contains("=")) {
+					cookies.put(part.substring(0, part.indexOf('=')).trim(), part.substring(part.indexOf('=') + 1).trim());
+				}
+			}
+			if (signKey == null || !md5(source + req.get("timestamp") + signKey + req.get("customerId")).equals(req.get("sign"))) {
+				o.addProperty("successful", "0");
+				o.addProperty("errorDescription", "签名错误");
+			} else if (!cookies.containsKey("_nk_") || !cookies.containsKey("unb")) {
+				o.addProperty("successful", "0");
+				o.addProperty("errorDescription", "淘宝登录未完成，请重新登录");
+			} else {
+				o.addProperty("successful", "1");
+				o.addProperty("errorDescription", "");
+				data.addProperty("taobaoNickName", cookies.get("_nk_"));
+				data.addProperty("taobaoid", cookies.get("unb"));
+				o.add("data", data);
+			}
+			return json(200, o);
+		}
+		case "/base64Upload": {
+			Resp r = generic(req, custId);
+			if (req.params.containsKey("image")) {
+				c.photos.put(req.get("type"), stored.get(req.path + "|" + custId).get("imageUrl").getAsString());
+			}
+			return r;
+		}
+		case "/saveAuthIdentity":
+			if (c.photos.size() < 3) {
+				return json(200, envelope("0", "请上传完整的身份证照片", custId, null));
+			}
+			c.identitySaved = true;
+			authDone(custId, "identity");
+			return ok(custId, data);
+		case "/saveAuthFindState":
+			data.addProperty("state", c.identitySaved ? 0 : -1);
+			return json(200, envelope("1", c.identitySaved ? "实名认证审核中，请稍等片刻" : "", custId, data));
+		case "/isIdentityAuth":
+			data.addProperty("frontPic", c.photos.getOrDefault("leftImages", ""));
+			data.addProperty("backPic", c.photos.getOrDefault("MiddleImages", ""));
+			data.addProperty("handPic", c.photos.getOrDefault("RightImage", ""));
+			data.addProperty("isAuth", c.identitySaved ? 1 : 0);
+			data.addProperty("idcard", account == null ? "" : account.idcard);
+			return ok(custId, data);
+		default:
+			return generic(req, custId);
+		}
+	}
+
+	private Resp liveness(Req req) {
+		JsonObject data = new JsonObject();
+		String name = req.path.substring("/liveness/".length());
+		if (name.startsWith("face_recognition")) {
+			JsonArray verify = new JsonArray();
+			for (Account a : accounts.values()) {
+				if (!a.idcard.isEmpty() && a.idcard.equalsIgnoreCase(req.get("idcard")) && a.name.equals(req.get("name"))) {
+					String front = creditOf(a.custId).photos.get("leftImages");
+					byte[] photo = front == null ? new byte[0] : uploads.get(front.substring(front.indexOf("/photo/") + 7));
+					JsonObject result = new JsonObject();
+					result.addProperty("photo_base64", java.util.Base64.getEncoder().encodeToString(photo));
+					JsonObject origin = new JsonObject();
+					origin.add("result", result);
+					JsonObject entry = new JsonObject();
+					entry.add("origin", origin);
+					verify.add(entry);
+				}
+			}
+			data.add("id_card_verify", verify);
+			JsonObject o = envelope("1", "", null, data);
+			o.addProperty("message", verify.size() == 0 ? "姓名或身份证号错误" : "");
+			return json(200, o);
+		}
+		if (name.equals("compare2Face")) {
+			boolean faces = req.files.size() == 2;
+			for (byte[] image : req.files.values()) {
+				faces &= image.length > 3 && (image[0] & 0xff) == 0xff && (image[1] & 0xff) == 0xd8
+						|| image.length > 3 && image[1] == 'P' && image[2] == 'N' && image[3] == 'G';
+			}
+			data.addProperty("status", faces ? "OK" : "NO_FACE_DETECTED");
+			data.addProperty("confidence", faces ? "0.9" : "0");
+			return ok(null, data);
+		}
+		if (name.equals("saveRecogniseStatus")) {
+			creditOf(req.get("custId")).livenessStatus = req.get("actionType") + "," + req.get("tailorSign");
+		}
+		return generic(req, req.get("custId"));
+	}
+
+	private static String md5(String text) {
+		try {
+			StringBuilder hex = new StringBuilder();
+			for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+				hex.append(String.format("%02x", b & 0xff));
+			}
+			return hex.toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static String tripleDes(String text, String key) {
+		try {
+			byte[] keyBytes = java.util.Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 24);
+			javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DESede/ECB/PKCS5Padding");
+			cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DESede")
+					.generateSecret(new javax.crypto.spec.DESedeKeySpec(keyBytes)));
+			return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	// ------------------------------------------------------------------ home tab, ads, location
+
+	/*
+	 * Home tab, advertising and location rules (stand-in for what only the real backend knows):
+	 * - /indexQuery: basicInfo = the account's custId, phone, name and idcard; menus = the tiles a
+	 *   test published with publishMenu, the same for every customer; credit (the limit of the
+	 *   section "credit line and authorizations"), titled "当前信用额度": amount false and
+	 *   creditAmount "-1" before the start line; once it is filed the limit is in review for
+	 *   reviewSeconds (180 unless a test sets it), counted from the first home page that shows the
+	 *   filed start line: process 1 and time = the seconds left; then process 2, amount true and
+	 *   creditAmount = the limit.
+	 * - /repaymentNum: data.count = the bills due: a confirmed loan (/confrimApply) and every
+	 *   credit-pay order paid (/productPay). Repaying is not part of the stand-in, so they stay due.
+	 * - /consumeEnter: credit 1 once the reviewed limit is above 0, else 0; freeze 0 for a customer
+	 *   a test froze (freeze), else 1.
+	 * - Ads: a test publishes them (publishAd: category code, product name, items "title=price"); they
+	 *   take turns in that order at position SHOUYE. /ads/ads/getAds answers the customer's current
+	 *   ad (the first one to start with; data.positionNotUse when none is published): id, code,
+	 *   sequence, position, actionUrl <host>/h5/ad.html?id=, configs.apiUrl <host>/adModule and
+	 *   configs.productDescription = the product name (no pictures are served). /adRefresh (type = a
+	 *   sequence) and /ads/ads/getNextAds (sequence) make the ad after that sequence current;
+	 *   /adRefresh answers it. /adModule (id = a product, else the current ad's): the product
+	 *   (id = the ad's id), categoryCode, name, items [{id, title, salePrice, amount 1}].
+	 *   /productFind (categoryCode): [{id, name}] of the published products with that code. /adLocal:
+	 *   the operator of the customer's phone (as for top-ups), province "全国". /adsQuota: the
+	 *   credit-pay quota (section "elite loan...") as currentAvailQuota, with credit and freeze.
+	 *   /adProduct (productId, type = the item, categoryCode = the QQ or phone number to top up, as
+	 *   the app sends it): a new order, data.orderId; for a QQ product the number is kept, and /adQQ
+	 *   answers it as data.value. /adsTouch and /adsClose are kept as any POST.
+	 * - /location: the customer's last place (its parameters) is kept and answered; /loc/store_location
+	 *   and the push registration id (/sysnotify/regist) are kept as any POST.
+	 */
+	private final List<JsonObject> menus = Collections.synchronizedList(new ArrayList<JsonObject>());
+	private final List<JsonObject> ads = Collections.synchronizedList(new ArrayList<JsonObject>());
+	private final Map<String, Integer> currentAd = new ConcurrentHashMap<String, Integer>(); // custId
+	private final Map<String, Long> reviewStarts = new ConcurrentHashMap<String, Long>(); // custId
+	private final Map<String, String> adQQ = new ConcurrentHashMap<String, String>(); // custId
+	private final java.util.Set<String> frozen = ConcurrentHashMap.newKeySet();
+	private volatile int reviewSeconds = 180;
+	private int nextAdOrder = 1;
+
+	/** Adds a home menu tile (appId "tixian", "fenqi", "tie" or another; isOpen 1 or 0). */
+	public void publishMenu(String appId, int isOpen, String url) {
+		JsonObject m = new JsonObject();
+		m.addProperty("appId", appId);
+		m.addProperty("isOpen", isOpen);
+		m.addProperty("url", url);
+		m.addProperty("logoUrlYes", "");
+		m.addProperty("logoUrlNo", "");
+		menus.add(m);
+	}
+
+	/** Adds an ad: its category code, product name and items, each "title=price". */
+	public void publishAd(String code, String name, String... items) {
+		int id = ads.size() + 1;
+		JsonArray list = new JsonArray();
+		for (int i = 0; i < items.length; i++) {
+			JsonObject item = new JsonObject();
+			item.addProperty("id", id * 100 + i);
+			item.addProperty("title", items[i].split("=")[0]);
+			item.addProperty("salePrice", Double.parseDouble(items[i].split("=")[1]));
+			item.addProperty("amount", 1);
+			list.add(item);
+		}
+		JsonObject product = new JsonObject();
+		product.addProperty("id", id);
+		product.addProperty("categoryCode", code);
+		product.addProperty("name", name);
+		product.add("items", list);
+		ads.add(product);
+	}
+
+	/** How long a filed start line stays in review. */
+	public void setReviewSeconds(int seconds) {
+		reviewSeconds = seconds;
+	}
+
+	/** Freezes custId's credit. */
+	public void freeze(String custId) {
+		frozen.add(custId);
+	}
+
+	/** Seconds of review left for custId's limit, 0 when reviewed, -1 before the start line. */
+	private int reviewLeft(String custId) {
+		if (!creditOf(custId).filed) {
+			return -1;
+		}
+		long start = reviewStarts.computeIfAbsent(custId, k -> System.currentTimeMillis());
+		return (int) Math.max(0, reviewSeconds - (System.currentTimeMillis() - start) / 1000);
+	}
+
+	private JsonObject adOf(int index) {
+		JsonObject product = ads.get(index);
+		int id = product.get("id").getAsInt();
+		JsonObject configs = new JsonObject();
+		configs.addProperty("apiUrl", getBaseUrl() + "/adModule");
+		configs.addProperty("productDescription", product.get("name").getAsString());
+		JsonObject ad = new JsonObject();
+		ad.addProperty("id", String.valueOf(id));
+		ad.addProperty("code", product.get("categoryCode").getAsString());
+		ad.addProperty("sequence", index);
+		ad.addProperty("position", "SHOUYE");
+		ad.addProperty("url", "");
+		ad.addProperty("actionUrl", getBaseUrl() + "/h5/ad.html?id=" + id);
+		ad.add("configs", configs);
+		return ad;
+	}
+
+	private synchronized Resp home(Req req, String custId) {
+		Account account = accounts.get(custId);
+		if (account == null) {
+			return json(200, envelope("0", "请先登录", null, null));
+		}
+		Loan loan = loans.computeIfAbsent(custId, k -> new Loan());
+		int limit = limitOf(creditOf(custId));
+		int left = reviewLeft(custId);
+		JsonObject data = new JsonObject();
+		switch (req.path) {
+		case "/indexQuery": {
+			JsonObject info = new JsonObject();
+			info.addProperty("custId", custId);
+			info.addProperty("phone", account.phone);
+			info.addProperty("name", account.name);
+			info.addProperty("idcard", account.idcard);
+			JsonObject credit = new JsonObject();
+			credit.addProperty("title", "当前信用额度");
+			credit.addProperty("amount", left == 0);
+			credit.addProperty("creditAmount", left == 0 ? String.valueOf(limit) : "-1");
+			credit.addProperty("process", left > 0 ? 1 : left == 0 ? 2 : 0);
+			credit.addProperty("time", Math.max(left, 0));
+			JsonArray tiles = new JsonArray();
+			synchronized (menus) {
+				menus.forEach(tiles::add);
+			}
+			data.add("basicInfo", info);
+			data.add("credit", credit);
+			data.add("menus", tiles);
+			return ok(custId, data);
+		}
+		case "/repaymentNum": {
+			int due = loan.application != null && "1".equals(loan.application.get("status").getAsString()) ? 1 : 0;
+			for (JsonObject order : loan.orders.values()) {
+				due += order.has("payStatus") && order.get("payStatus").getAsInt() == 1 ? 1 : 0;
+			}
+			data.addProperty("count", due);
+			return ok(custId, data);
+		}
+		case "/consumeEnter":
+		case "/adsQuota":
+			data.addProperty("credit", left == 0 && limit > 0 ? 1 : 0);
+			data.addProperty("freeze", frozen.contains(custId) ? 0 : 1);
+			if (req.path.equals("/adsQuota")) {
+				data.addProperty("currentAvailQuota", CREDIT_PAY_QUOTA - loan.paid);
+			}
+			return ok(custId, data);
+		case "/ads/ads/getAds":
+		case "/ads/ads/getNextAds":
+		case "/adRefresh": {
+			if (ads.isEmpty()) {
+				data.addProperty("positionNotUse", 1);
+				return ok(custId, data);
+			}
+			if (!req.path.equals("/ads/ads/getAds")) {
+				String after = req.params.containsKey("type") ? req.get("type") : req.get("sequence");
+				currentAd.put(custId, (Integer.parseInt(after) + 1) % ads.size());
+			}
+			return ok(custId, adOf(currentAd.getOrDefault(custId, 0)));
+		}
+		case "/adModule": {
+			int index = req.get("id").isEmpty() ? currentAd.getOrDefault(custId, 0) : Integer.parseInt(req.get("id")) - 1;
+			return index < 0 || index >= ads.size() ? json(200, envelope("0", "商品不存在", custId, null)) : ok(custId, ads.get(index));
+		}
+		case "/productFind": {
+			JsonArray found = new JsonArray();
+			synchronized (ads) {
+				for (JsonObject product : ads) {
+					if (product.get("categoryCode").getAsString().equalsIgnoreCase(req.get("categoryCode"))) {
+						JsonObject p = new JsonObject();
+						p.add("id", product.get("id"));
+						p.add("name", product.get("name"));
+						found.add(p);
+					}
+				}
+			}
+			JsonObject o = envelope("1", "", custId, null);
+			o.add("data", found);
+			return json(200, o);
+		}
+		case "/adLocal": {
+			String[] op = operator(account.phone);
+			data.addProperty("province", "全国");
+			data.addProperty("yysName", op == null ? "" : op[2]);
+			return ok(custId, data);
+		}
+		case "/adProduct": {
+			int index = Integer.parseInt(req.get("productId")) - 1;
+			if (index < 0 || index >= ads.size()) {
+				return json(200, envelope("0", "商品不存在", custId, null));
+			}
+			if ("qq".equalsIgnoreCase(ads.get(index).get("categoryCode").getAsString())) {
+				adQQ.put(custId, req.get("categoryCode"));
+			}
+			data.addProperty("orderId", "AD" + (nextAdOrder++));
+			return ok(custId, data);
+		}
+		case "/adQQ":
+			data.addProperty("value", adQQ.getOrDefault(custId, ""));
+			return ok(custId, data);
+		default: // "/location"
+			for (Map.Entry<String, String> e : req.params.entrySet()) {
+				data.addProperty(e.getKey(), e.getValue());
+			}
+			stored.put(req.path + "|" + custId, data);
+			return ok(custId, data);
 		}
 	}
 

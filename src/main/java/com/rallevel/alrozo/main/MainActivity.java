@@ -423,6 +423,7 @@ public class MainActivity extends BaseActivity implements TabChangeListener {
     	super.onDestroy();
         AlrozoAgent.getAlrozoAgent().removeUserSelectedTabObserver(userSelectedTabObserver);
         AlrozoAgent.getAlrozoAgent().removeDataLoadObserver(dataLoadObserver);
+        AlrozoAgent.getAlrozoAgent().removeCreditStartLineTextTipObserver(tipObserver);
         AlrozoAgent.getAlrozoAgent().removeLoginStateObserver(loginStateObserver);
         AlrozoAgent.getAlrozoAgent().removeUserLoginTokenObserver(loginTokenObserver);
         UpgradeManager.stopService(this);

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.api.home.CommonBaseUserInfo;
 import com.rallevel.alrozo.other.manager.AccountManager;
 import com.rallevel.alrozo.other.observer.AlrozoAgent;
@@ -24,8 +26,22 @@ public class CommonMaskDialog extends Dialog implements View.OnClickListener {
 	private ImageView closeImage;
 	private ImageView creditEntryImage;
 
-	protected CommonMaskDialog() {
-		super(null);
+	/**
+	 * The guide over the page; a tap anywhere on it closes it, and the credit entry picture also
+	 * leads on to the credit line.
+	 */
+	public CommonMaskDialog(Activity activity) {
+		super(activity, R.style.dialog);
+		this.activity = activity;
+		maskView = LayoutInflater.from(activity).inflate(R.layout.dialog_common_mask, null);
+		contentLayout = (LinearLayout) maskView.findViewById(R.id.mask_content_layout);
+		closeImage = (ImageView) maskView.findViewById(R.id.mask_close_image);
+		creditEntryImage = (ImageView) maskView.findViewById(R.id.mask_credit_entry_image);
+		maskView.setOnClickListener(this);
+		contentLayout.setOnClickListener(this);
+		closeImage.setOnClickListener(this);
+		creditEntryImage.setOnClickListener(this);
+		setContentView(maskView);
 	}
 
 	private void openCreditStartLine() {

@@ -2,6 +2,7 @@ package com.rallevel.alrozo.mask;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.rallevel.alrozo.other.database.AlrozoDbManager;
 import com.rallevel.alrozo.other.manager.AccountManager;
@@ -34,7 +35,7 @@ public class CommonMaskUtil {
 	public static final String MASK_HOME_TOP_CREDIT_LIMIT_PAGE = "mask_home_top_credit_limit_page";
 
 	/**
-	 * 显示蒙板（当前为空实现）
+	 * 显示蒙板：每位用户每种蒙板只显示一次
 	 * 
 	 * @param type
 	 *            蒙板类型
@@ -42,6 +43,14 @@ public class CommonMaskUtil {
 	 *            上下文
 	 */
 	public static void showMaskView(CommonMaskDialog.MaskType type, final Activity context) {
+		String key = type == CommonMaskDialog.MaskType.MASK_HOME_PAGE ? MASK_HOME_PAGE
+				: type == CommonMaskDialog.MaskType.MASK_CREDIT_PAGE ? MASK_CREDIT_LIMIT_PAGE : MASK_HOME_TOP_CREDIT_LIMIT_PAGE;
+		if (!TextUtils.isEmpty(getAppMaskState(context, key))) {
+			return;
+		}
+		saveAppMaskState(context, key, "1");
+		setCurrentMaskType(type);
+		new CommonMaskDialog(context).show();
 	}
 
 	/**

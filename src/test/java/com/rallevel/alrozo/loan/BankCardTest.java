@@ -13,7 +13,6 @@ import com.rallevel.alrozo.eliteloan.ProtocolEliteloadActivity;
 import com.rallevel.alrozo.other.api.eliteloan.BankInfo.CustomerCardList;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 41: adding a bank card. */
 public class BankCardTest extends LoanTestBase {
@@ -21,9 +20,9 @@ public class BankCardTest extends LoanTestBase {
 	@Test
 	public void addsACardAndHandsItBack() throws Exception {
 		login("13800009101");
-		AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class).setup().get();
+		AddCardActivity add = open(AddCardActivity.class, null);
 		add.findViewById(R.id.agreement_text_view).performClick();
-		ProtocolEliteloadActivity agreement = Robolectric.buildActivity(ProtocolEliteloadActivity.class, nextStarted(add)).setup().get();
+		ProtocolEliteloadActivity agreement = open(ProtocolEliteloadActivity.class, nextStarted(add));
 		WebView page = (WebView) agreement.findViewById(R.id.card_protocol_webView);
 		assertEquals("file:///android_asset/protocol_eliteload.html", shadowOf(page).getLastLoadedUrl());
 		fillCard(add, "招商银行", CARD);
@@ -40,7 +39,7 @@ public class BankCardTest extends LoanTestBase {
 	@Test
 	public void refusesACardNumberThatFailsTheCheck() throws Exception {
 		login("13800009102");
-		AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class).setup().get();
+		AddCardActivity add = open(AddCardActivity.class, null);
 		fillCard(add, "工商银行", "6222020200112233440");
 		waitFor(() -> "银行卡号有误，请核对后重新输入".equals(toastText()));
 		assertFalse(add.isFinishing());

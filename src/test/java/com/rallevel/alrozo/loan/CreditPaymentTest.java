@@ -17,7 +17,6 @@ import com.rallevel.alrozo.eliteloan.AddCardActivity;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 43: paying with credit, and setting or finding the payment password. */
 public class CreditPaymentTest extends LoanTestBase {
@@ -28,7 +27,7 @@ public class CreditPaymentTest extends LoanTestBase {
 	/** Opens the credit-pay screen and waits for the texts its order and card answers show. */
 	static CreditPaymentActivity open(String... texts) throws Exception {
 		server.addProduct(PRODUCT, "1G流量包", "49.00");
-		CreditPaymentActivity pay = Robolectric.buildActivity(CreditPaymentActivity.class).setup().get();
+		CreditPaymentActivity pay = open(CreditPaymentActivity.class, null);
 		waitFor(() -> visibleTexts(pay).containsAll(Arrays.asList(texts)));
 		return pay;
 	}
@@ -54,7 +53,7 @@ public class CreditPaymentTest extends LoanTestBase {
 		pay.findViewById(R.id.tv_product_name).performClick();
 		Intent addCard = waitForStarted(pay);
 		assertEquals("lianlian", addCard.getStringExtra("InvestorCode"));
-		AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class, addCard).setup().get();
+		AddCardActivity add = open(AddCardActivity.class, addCard);
 		fillCard(add, "工商银行", CARD);
 		waitFor(add::isFinishing);
 		shadowOf(pay).receiveResult(addCard, Activity.RESULT_OK, shadowOf(add).getResultIntent());
@@ -68,11 +67,11 @@ public class CreditPaymentTest extends LoanTestBase {
 	@Test
 	public void refusesAWrongPasswordUntilANewOneIsSet() throws Exception {
 		login("13800009302");
-		AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class).setup().get();
+		AddCardActivity add = open(AddCardActivity.class, null);
 		fillCard(add, "建设银行", CARD);
 		waitFor(add::isFinishing);
 
-		FindPayPwdActivity find = Robolectric.buildActivity(FindPayPwdActivity.class).setup().get();
+		FindPayPwdActivity find = open(FindPayPwdActivity.class, null);
 		find.findViewById(R.id.get_code_btn).performClick();
 		waitFor(() -> server.lastSmsCode("13800009302") != null);
 		((TextView) find.findViewById(R.id.input_code)).setText(server.lastSmsCode("13800009302"));

@@ -24,7 +24,6 @@ import com.rallevel.alrozo.other.utils.IntentUtils;
 import com.rallevel.alrozo.other.webview.CommonWebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 39: applying for an elite loan in four steps. */
@@ -47,11 +46,11 @@ public class EliteLoanTest extends LoanTestBase {
 		waitFor(() -> answer[0] != null);
 		MasterQueryBean bean = new Gson().fromJson(String.valueOf(answer[0]), MasterQueryBean.class);
 		String index = AlrozoApp.getApiConfig().getCommonH5BaseUrl() + "/investor/index.html";
-		CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class).putExtra("url", index)).setup().get();
+		CommonWebViewActivity web = open(CommonWebViewActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class).putExtra("url", index));
 		IntentUtils.showEliteLoanActivity(web, "JYD", "45", bean);
 		Intent intent = nextStarted(web);
-		return Robolectric.buildActivity(EliteLoanApplyPageActivity.class, intent).setup().get();
+		return open(EliteLoanApplyPageActivity.class, intent);
 	}
 
 	static void type(Activity page, int id, String text) {
@@ -115,7 +114,7 @@ public class EliteLoanTest extends LoanTestBase {
 		assertTrue(server.requests("/performCommitProfileInfo").get(0).json.contains("\"companyCityName\":\"广州市\""));
 		click(page, R.id.bind_card_all_view);
 		Intent addCard = waitForStarted(page);
-		AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class, addCard).setup().get();
+		AddCardActivity add = open(AddCardActivity.class, addCard);
 		fillCard(add, "招商银行", CARD);
 		waitFor(add::isFinishing);
 		shadowOf(page).receiveResult(addCard, Activity.RESULT_OK, shadowOf(add).getResultIntent());

@@ -31,7 +31,7 @@ public class FlowRechargeTest extends LoanTestBase {
 	@Test
 	public void topsUpTheOwnNumberAfterAddingACard() throws Exception {
 		login("13800009201");
-		FlowRechargeActivity flow = Robolectric.buildActivity(FlowRechargeActivity.class).setup().get();
+		FlowRechargeActivity flow = open(FlowRechargeActivity.class, null);
 		waitFor(() -> flow.findViewById(R.id.pay).isEnabled());
 		assertEquals("13800009201", server.requests("/checkNumberForRechargeFlow").get(0).get("mobile"));
 		assertTrue(visibleTexts(flow).containsAll(java.util.Arrays.asList("(全国移动)", "市场价5.00元", "优惠0.10元")));
@@ -44,7 +44,7 @@ public class FlowRechargeTest extends LoanTestBase {
 		pick("立即添加");
 		Intent addCard = waitForStarted(flow);
 		assertEquals("lianlian", addCard.getStringExtra("InvestorCode"));
-		AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class, addCard).setup().get();
+		AddCardActivity add = open(AddCardActivity.class, addCard);
 		fillCard(add, "工商银行", CARD);
 		waitFor(add::isFinishing);
 		assertTrue(add.getBankList().stream().noneMatch(b -> b.getBankName().equals("农业银行")));
@@ -53,7 +53,7 @@ public class FlowRechargeTest extends LoanTestBase {
 		Intent pay = waitForStarted(flow);
 		assertEquals(FlowRechargeResult.class.getName(), pay.getComponent().getClassName());
 		assertEquals("49.00", server.requests("/rechargeFlowPay").get(1).get("salePrice"));
-		FlowRechargeResult result = Robolectric.buildActivity(FlowRechargeResult.class, pay).setup().get();
+		FlowRechargeResult result = open(FlowRechargeResult.class, pay);
 		waitFor(() -> shadowOf(result.mWebView).getLastLoadedUrl() != null);
 		String url = shadowOf(result.mWebView).getLastLoadedUrl();
 		assertTrue(url, url.startsWith(server.getBaseUrl() + "/h5/flowPay.html?orderno=FL") && url.endsWith("&flag=MRD"));
@@ -78,12 +78,12 @@ public class FlowRechargeTest extends LoanTestBase {
 	public void takesTheNumberFromAContact() throws Exception {
 		Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
 		login("13800009202");
-		FlowRechargeActivity flow = Robolectric.buildActivity(FlowRechargeActivity.class).setup().get();
+		FlowRechargeActivity flow = open(FlowRechargeActivity.class, null);
 		waitFor(() -> flow.findViewById(R.id.pay).isEnabled());
 		for (String name : new String[] { "Li", "王五" }) {
 			flow.findViewById(R.id.addphone).performClick();
 			Intent pickContact = nextStarted(flow);
-			ContactListActivity contacts = Robolectric.buildActivity(ContactListActivity.class, pickContact).setup().get();
+			ContactListActivity contacts = open(ContactListActivity.class, pickContact);
 			ListView list = (ListView) contacts.findViewById(R.id.list_view);
 			shadowOf(list).populateItems();
 			assertTrue(visibleTexts(contacts).containsAll(java.util.Arrays.asList("L", "Li", "W", "王五")));

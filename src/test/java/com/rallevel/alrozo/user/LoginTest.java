@@ -18,13 +18,12 @@ import com.rallevel.alrozo.other.webview.CommonWebViewActivity;
 import com.rallevel.alrozo.user.login.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Jobs 5 and 6: log in with mobile or ID card and password; forgot password. */
 public class LoginTest extends AppTestBase {
 
 	private static LoginActivity open() {
-		return Robolectric.buildActivity(LoginActivity.class).setup().get();
+		return open(LoginActivity.class, null);
 	}
 
 	private static void login(LoginActivity a, int accountId, String account, String password) {
@@ -87,7 +86,7 @@ public class LoginTest extends AppTestBase {
 		assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals(AlrozoApp.getApiConfig().getApiCommonUrl()
 				+ "/find_password.html?channel=android&phoneNum=13700000004&is_appSource=app", page.getStringExtra("url"));
-		CommonWebViewActivity browser = Robolectric.buildActivity(CommonWebViewActivity.class, page).setup().get();
+		CommonWebViewActivity browser = open(CommonWebViewActivity.class, page);
 		WebView web = (WebView) browser.findViewById(R.id.weebview);
 		waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
 		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(page.getStringExtra("url")));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rallevel.alrozo.AppTestBase;
@@ -17,7 +18,6 @@ import com.rallevel.alrozo.user.login.LoginActivity;
 import com.rallevel.alrozo.user.register.RegisterNewActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 4: register a new account by phone, picture captcha, SMS code and password. */
@@ -25,7 +25,7 @@ public class RegisterTest extends AppTestBase {
 
 	private RegisterNewActivity open() {
 		Intent intent = new Intent().putExtra("isRegister", true);
-		return Robolectric.buildActivity(RegisterNewActivity.class, intent).setup().get();
+		return open(RegisterNewActivity.class, intent);
 	}
 
 	private static void type(RegisterNewActivity a, int id, String text) {
@@ -51,7 +51,7 @@ public class RegisterTest extends AppTestBase {
 		assertEquals(custId, main.getStringExtra("custId"));
 		assertEquals(custId, AccountManager.getCustomerId());
 		assertEquals("abc123", server.accountByPhone("13900000001").password);
-		Robolectric.buildActivity(MainActivity.class, main).setup();
+		close(open(MainActivity.class, main));
 		assertEquals("注册成功,We积分+300", toastText());
 	}
 
@@ -70,6 +70,9 @@ public class RegisterTest extends AppTestBase {
 		String first = server.lastSmsCode("13900000002");
 
 		RegisterNewActivity again = open();
+		// The user asks once the captcha shows: a new captcha for the same view while the first
+		// still loads is dropped by the image loader.
+		waitFor(() -> ((ImageView) again.findViewById(R.id.imgCodeImage)).getDrawable() != null);
 		type(again, R.id.accountET, "13900000002");
 		again.findViewById(R.id.verifyCodeBt).performClick();
 		waitFor(() -> "图片验证码错误".equals(toastText()) && captchaFetches() >= fetched + 6);
@@ -99,7 +102,9 @@ public class RegisterTest extends AppTestBase {
 		RegisterNewActivity taken = open();
 		type(taken, R.id.accountET, "13900000004");
 		taken.findViewById(R.id.verifyCodeBt).performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		// The message dialog, not the loading one the request shows while it is sent.
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.text) != null);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("该手机号已注册", ((TextView) dialog.findViewById(R.id.text)).getText().toString());
 		dialog.findViewById(R.id.negative).performClick();

@@ -26,7 +26,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** The rules every request rests on: token and body, and ResponseHandler's answer branches. */
 public class RequestRulesTest extends AppTestBase {
@@ -85,7 +84,7 @@ public class RequestRulesTest extends AppTestBase {
 
 	@Test
 	public void maintenanceOpensTheUpgradePageAndNoCallback() throws Exception {
-		LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		LoginActivity screen = open(LoginActivity.class, null);
 		server.setMaintenance(true, null);
 		Recorder r = send(AppRequestFactory.createUserInfoRequest(""));
 		Intent page = waitForStarted(screen);

@@ -20,7 +20,6 @@ import com.rallevel.alrozo.user.login.LoginActivity;
 import com.rallevel.alrozo.AlrozoApp;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 7: log out, or the session expires. */
 public class SessionTest extends AppTestBase {
@@ -28,8 +27,7 @@ public class SessionTest extends AppTestBase {
 	@Test
 	public void anExpiredSessionSendsTheUserBackToLogin() throws Exception {
 		String custId = loginAs("13600000001");
-		MainActivity main = Robolectric.buildActivity(MainActivity.class,
-				new Intent().putExtra("custId", custId)).setup().get();
+		MainActivity main = openMainScreen();
 		idleFor(1000);
 		server.expireTokens();
 		HttpRequest request = AppRequestFactory.createUserInfoRequest(custId);
@@ -49,7 +47,7 @@ public class SessionTest extends AppTestBase {
 	public void logoutFromThePageClearsTheSavedUser() throws Exception {
 		loginAs("13600000002");
 		Intent intent = new Intent().putExtra("url", AlrozoApp.getApiConfig().getApiCommonUrl() + "/setting.html");
-		CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+		CommonWebViewActivity page = open(CommonWebViewActivity.class, intent);
 		Object login = shadowOf((WebView) page.findViewById(R.id.weebview)).getJavascriptInterface("login");
 		login.getClass().getMethod("exitLogin").invoke(login);
 		Intent start = nextStarted(page);

@@ -21,6 +21,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.AppTestBase;
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.StartActivity;
@@ -48,7 +49,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 48 and the bridge parts of jobs 6, 7, 20-22, 27, 33, 42, 44-47: the in-app browser. */
@@ -57,14 +57,14 @@ public class CommonWebViewTest extends AppTestBase {
 	static final String PHONE = "13700000001";
 
 	CommonWebViewActivity web;
-	final List<ActivityController<?>> pages = new ArrayList<ActivityController<?>>();
-
+	/**
+	 * WeChat is uninstalled again; the credit-limit bridge's flag (the main screen below shows
+	 * tab 1 when it resumes) is taken back, as that main screen would (none resumes here).
+	 */
 	@After
-	public void closePages() {
-		for (ActivityController<?> page : pages) {
-			page.pause().stop().destroy();
-		}
+	public void processStateRestored() {
 		WXAPIFactory.setInstalledForTest(false);
+		AlrozoApp.setisOnResume(true);
 	}
 
 	/** Logs in and drops the screens the login started. */
@@ -85,9 +85,7 @@ public class CommonWebViewTest extends AppTestBase {
 	}
 
 	void open(Intent intent) {
-		ActivityController<CommonWebViewActivity> page = Robolectric.buildActivity(CommonWebViewActivity.class, intent);
-		pages.add(page);
-		web = page.setup().get();
+		web = open(CommonWebViewActivity.class, intent);
 		idleFor(0);
 		loaded(intent.getStringExtra("url"));
 	}
@@ -179,7 +177,7 @@ public class CommonWebViewTest extends AppTestBase {
 		login();
 		open(h5("social_contact.html"));
 		tap(h5("authenticate_list.html?returnUrl=" + h5("closed_next.html")));
-		pages.remove(0).pause().stop().destroy();
+		close(web);
 		open(h5("credit_file_list.html"));
 		List<String> loads = new ArrayList<String>();
 		shadowOf(webView()).performSuccessfulPageLoadClientCallbacks();

@@ -21,7 +21,6 @@ import com.rallevel.alrozo.wescore.peep.PeepActivity;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,12 +41,13 @@ public class PeepTest extends WeScoreTestBase {
 		shadowOf(app.getContentResolver()).setCursor(Phone.CONTENT_URI, contacts);
 
 		Intent page = new Intent(app, CommonWebViewActivity.class).putExtra("url", server.getBaseUrl() + "/h5/toukui.html");
-		CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class, page).setup().get();
+		CommonWebViewActivity web = open(CommonWebViewActivity.class, page);
 		WebView webView = (WebView) web.findViewById(R.id.weebview);
 		((CommonWebViewActivity$TouKuiWebAppInterface) shadowOf(webView).getJavascriptInterface("toukui")).toukuiAction();
-		PeepActivity peep = Robolectric.buildActivity(PeepActivity.class, nextStarted(web)).setup().get();
-		// The earlier results (none yet) are in once their loading dialog closes.
-		waitFor(() -> calls("/voyeur/history") == 1 && !ShadowDialog.getLatestDialog().isShowing());
+		PeepActivity peep = open(PeepActivity.class, nextStarted(web));
+		// The earlier results (none yet) are in once their request is answered.
+		waitFor(() -> calls("/voyeur/history") == 1);
+		settle();
 		peep.findViewById(R.id.peep_button).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_clickconfirm_choosetask).performClick();
 		waitFor(() -> calls("/voyeur/calcn") == 1);

@@ -27,7 +27,6 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -123,7 +122,7 @@ public class WeScoreTest extends WeScoreTestBase {
 		inviteOnWeibo(main);
 		// Not yet authorized: Weibo's page opens; it comes back to the redirect address with a code.
 		Intent auth = nextStarted(main);
-		SinaAuthWebviewActivity page = Robolectric.buildActivity(SinaAuthWebviewActivity.class, auth).setup().get();
+		SinaAuthWebviewActivity page = open(SinaAuthWebviewActivity.class, auth);
 		WebView web = (WebView) page.findViewById(R.id.web_view);
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ShareManager.redirect_URI + "?code=c0de");
 		waitFor(page::isFinishing);

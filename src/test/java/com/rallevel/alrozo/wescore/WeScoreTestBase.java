@@ -9,24 +9,14 @@ import com.rallevel.alrozo.other.manager.AccountManager;
 import com.rallevel.alrozo.wescore.dialog.CalendarDialog;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** Reaching tab 2 of the main screen as a new customer, for the WeScore and peep tests. */
 public abstract class WeScoreTestBase extends AppTestBase {
 
-	private ActivityController<MainActivity> mainScreen;
-
-	/**
-	 * The main screen of a test is closed at its end, so its fragments stop observing; the
-	 * calendar is one dialog for the whole process.
-	 */
+	/** The calendar is one dialog for the whole process. */
 	@After
-	public void closeMainScreen() {
+	public void closeCalendar() {
 		CalendarDialog.dismissInstance();
-		if (mainScreen != null) {
-			mainScreen.pause().stop().destroy();
-		}
 	}
 
 	/** Logs phone in and shows tab 2 of the main screen once its score is in. */
@@ -40,8 +30,7 @@ public abstract class WeScoreTestBase extends AppTestBase {
 		if (task != null) {
 			server.setData("/wescore/index", custId, task);
 		}
-		mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
-		MainActivity main = mainScreen.get();
+		MainActivity main = open(MainActivity.class, null);
 		main.findViewById(R.id.cash_btn).performClick();
 		waitFor(() -> main.findViewById(R.id.wescore_points) != null && points(main).length() > 0);
 		return main;

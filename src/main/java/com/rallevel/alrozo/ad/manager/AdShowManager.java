@@ -404,9 +404,9 @@ public class AdShowManager {
                         String qq = qqData.getValue();
                         // Empty province and operator, with productID -1, means the module request
                         // carries no id parameter.
-                        getModuleInfo(activity, data, currentAvailQuota, sequence, position, categoryCode, id, "", "", -1, qq);
+                        getModuleInfo(activity, data, currentAvailQuota, sequence, position, id, code, "", "", -1, qq);
                     } else {
-                        getModuleInfo(activity, data, currentAvailQuota, sequence, position, categoryCode, id, "", "", -1, "");
+                        getModuleInfo(activity, data, currentAvailQuota, sequence, position, id, code, "", "", -1, "");
                     }
 				} else {
 					closeLoadingDialog(activity);

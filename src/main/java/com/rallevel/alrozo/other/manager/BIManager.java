@@ -111,21 +111,7 @@ public class BIManager {
 		}
 		fillCommon(entity, context);
 		HttpRequest request = AppRequestFactory.createBIBehaviorReq(entity);
-		request.setResponseHandler(new ResponseHandler() {
-
-			@Override
-			public void onSuccess(Object content) {
-				super.onSuccess(content);
-				Logger.ee("biUserBehavior=" + content);
-			}
-
-			@Override
-			public void onFailure(Exception error) {
-				super.onFailure(error);
-				Logger.e("biUserBehavior onFailure " + error);
-			}
-		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		sendLogged(request, "biUserBehavior");
 	}
 
 	/**
@@ -145,21 +131,7 @@ public class BIManager {
 		bean.setSessionId(getBIConnectToken());
 
 		HttpRequest request = AppRequestFactory.createBIRegisterReq(bean);
-		request.setResponseHandler(new ResponseHandler() {
-
-			@Override
-			public void onSuccess(Object content) {
-				super.onSuccess(content);
-				Logger.ee("biUserRegister=" + content);
-			}
-
-			@Override
-			public void onFailure(Exception error) {
-				super.onFailure(error);
-				Logger.e("biUserRegister onFailure " + error);
-			}
-		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		sendLogged(request, "biUserRegister");
 	}
 
 	/**
@@ -251,5 +223,26 @@ public class BIManager {
 
 	private static String now() {
 		return DateUtil.getStringOfDate(new Date(), DateUtil.DEFAULT_DATETIME_FORMAT);
+	}
+
+	/**
+	 * Sends a report whose answer is only logged.
+	 */
+	private static void sendLogged(HttpRequest request, final String name) {
+		request.setResponseHandler(new ResponseHandler() {
+
+			@Override
+			public void onSuccess(Object content) {
+				super.onSuccess(content);
+				Logger.ee(name + "=" + content);
+			}
+
+			@Override
+			public void onFailure(Exception error) {
+				super.onFailure(error);
+				Logger.e(name + " onFailure " + error);
+			}
+		});
+		request.start(AlrozoApp.getInstance_2().getHttpEngine());
 	}
 }

@@ -1,6 +1,7 @@
 package com.rallevel.alrozo.other.manager;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -9,6 +10,7 @@ import com.rallevel.alrozo.other.factory.AppRequestFactory;
 import com.rallevel.alrozo.other.logger.Logger;
 import com.rallevel.alrozo.other.network.HttpRequest;
 import com.rallevel.alrozo.other.network.ResponseHandler;
+import com.rallevel.alrozo.other.service.DownloadService;
 import com.rallevel.alrozo.other.utils.DeviceUtil;
 import com.rallevel.alrozo.other.utils.DialogUtils;
 import com.rallevel.alrozo.other.utils.ToastUtils;
@@ -71,7 +73,7 @@ public class UpdateVersionManager extends BaseManager {
 					AppUrlUtil.VERSION_CODE_TAG = !newer;
 					if (newer) {
 						showUpdateDialog(context, newVersion, data.optString("versionDesc"),
-								"1".equals(data.optString("isForce")), downloadUrl);
+								"1".equals(data.optString("isForce")), downloadUrl, isAuto);
 					} else if (!isAuto) {
 						ToastUtils.showToast(context, "版本已最新");
 					}
@@ -102,15 +104,22 @@ public class UpdateVersionManager extends BaseManager {
 	}
 
 	/**
-	 * A forced update offers only "update".
+	 * A forced update offers only "update". The download of a quiet check runs in the background
+	 * (DownloadService, with a notification); the user's own check shows its progress.
 	 */
-	private static void showUpdateDialog(final Context context, String newVersion, String versionDesc,
-			boolean isForce, final String downloadUrl) {
+	private static void showUpdateDialog(final Context context, final String newVersion, String versionDesc,
+			boolean isForce, final String downloadUrl, final boolean isAuto) {
 		String message = "发现新版本 " + newVersion + (TextUtils.isEmpty(versionDesc) ? "" : "\n" + versionDesc);
 		View.OnClickListener updateListener = new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
+				if (isAuto) {
+					context.startService(new Intent(context, DownloadService.class)
+							.putExtra(DownloadService.APP_DOWNLOAD_URL, downloadUrl)
+							.putExtra(DownloadService.APP_VERSION, newVersion));
+					return;
+				}
 				UpgradeManager.setUploadingApk(true);
 				UpdateUtils.doloadAPK(downloadUrl, context);
 			}

@@ -14,6 +14,7 @@ import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.main.MainActivity;
 import com.rallevel.alrozo.other.logger.Logger;
+import com.rallevel.alrozo.other.manager.AccountManager;
 import com.rallevel.alrozo.other.manager.JPushManager;
 import com.rallevel.alrozo.other.manager.JPushManager.PushReceiverObserver;
 import com.rallevel.alrozo.other.observer.AlrozoAgent;
@@ -98,6 +99,6 @@ public class JPushReceiver extends BroadcastReceiver implements
 
 	@Override
 	public void handle() {
-		JPushManager.uploadJpushRegisId(AlrozoApp.getSharedPreference().getString("regId", ""));
+		JPushManager.uploadJpushRegisId(AccountManager.getCustomerId());
 	}
 }

@@ -56,7 +56,7 @@ public class DownloadService extends Service {
 						System.currentTimeMillis());
 
 				Intent it = new Intent(this, AlrozoApp.class);
-				PendingIntent contentIntent = PendingIntent.getActivity(this, 0, it, 0);
+				PendingIntent contentIntent = PendingIntent.getActivity(this, 0, it, PendingIntent.FLAG_IMMUTABLE);
 				mNotify.contentIntent = contentIntent;
 
 				mNotify.contentView = new RemoteViews(getPackageName(), R.layout.download_notification_layout);
@@ -69,7 +69,7 @@ public class DownloadService extends Service {
 			if (useSD) {
 				fos = new FileOutputStream(cacheName);
 			} else {
-				fos = openFileOutput(fileName, MODE_WORLD_READABLE);
+				fos = openFileOutput(fileName, MODE_PRIVATE);
 			}
 
 			byte buf[] = new byte[1024];

@@ -19,7 +19,7 @@ class DownloadThread extends Thread {
 		try {
 			service.fileName = "mayi_" + appVersion + ".apk";
 
-			String cacheName = "/data/data/" + service.getPackageName() + "/files/" + service.fileName;
+			String cacheName = new File(service.getFilesDir(), service.fileName).getAbsolutePath();
 
 			if (CommonUtils.isSdCardMounted()) {
 				service.useSD = true;
