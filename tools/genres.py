@@ -130,6 +130,8 @@ for path in files:
     for m in re.finditer(r'@ViewInject\s*\(\s*(?:id\s*=\s*)?' + idref + r'[^)]*\)\s*(?:(?:private|public|protected|static|final)\s+)*([A-Z][\w.]*)', src):
         name = m.group(1) or LITERAL_NAMES.get(int(m.group(2)), (None, None))[1]
         if name: addid(m.start(), name, m.group(3))
+    for m in re.finditer(r'\bset(TextViewText|ProgressBar|ImageViewResource|ImageViewBitmap)\s*\(\s*R\.id\.(\w+)', src):
+        addid(m.start(2) - 5, m.group(2), {'TextViewText': 'TextView', 'ProgressBar': 'ProgressBar'}.get(m.group(1), 'ImageView'))
     for m in re.finditer(r'R\.id\.(\w+)', src):
         addid(m.start(), m.group(1), None)
     for m in re.finditer(r'(?:\(\s*([A-Z][\w.]*)\s*\)\s*(?:[\w.()]+\.)?findViewById\s*\(\s*)?ResourceUtil\s*\.\s*getId\s*\(\s*[\w.]+\s*,\s*"(\w+)"', src):
@@ -200,6 +202,14 @@ for info in classes.values():
         info['layouts'] = content
 layout_ids = {}   # layout -> {id: tag}
 orphans = {}
+def sub_layouts(fqn, seen):
+    out = []
+    for f2, i2 in classes.items():
+        if f2 not in seen and i2['extends'] and resolve(i2, i2['extends']) == fqn:
+            seen.add(f2)
+            out += [l for _, l in i2['layouts']] or sub_layouts(f2, seen)
+    return out
+
 def cls_layouts(fqn, seen=None):
     info = classes.get(fqn)
     if not info: return []
@@ -207,12 +217,18 @@ def cls_layouts(fqn, seen=None):
     seen = seen or set()
     if fqn in seen: return []
     seen.add(fqn)
+    # the layouts of its subclasses first, then its superclass's
+    out = sub_layouts(fqn, set())
     ext = resolve(info, info['extends'])
-    out = cls_layouts(ext, seen) if ext else []
+    if not out and ext:
+        out = cls_layouts(ext, seen)
     if not out:
+        # a holder class looks its ids up on the row that its maker inflated just before making it
         for f2, i2 in classes.items():
-            if i2['extends'] and resolve(i2, i2['extends']) == fqn and i2['layouts']:
-                out += [l for _, l in i2['layouts']]
+            for m in re.finditer(r'\bnew\s+' + re.escape(fqn.split('.')[-1]) + r'\s*\(', i2['src']):
+                prev = [l for p, l in i2['layouts'] if p <= m.start()]
+                if prev and resolve(i2, fqn.split('.')[-1]) == fqn:
+                    out.append(prev[-1])
     return out
 
 for fqn, info in classes.items():

@@ -30,4 +30,16 @@ public class TCAgent {
 	public static void onEvent(Context context, String eventId, String label) {
 		Log.i(TAG, "onEvent " + eventId + " / " + label);
 	}
+
+	public static void onPageStart(Context context, String pageName) {
+		Log.i(TAG, "onPageStart " + pageName);
+	}
+
+	public static void onPageEnd(Context context, String pageName) {
+		Log.i(TAG, "onPageEnd " + pageName);
+	}
+
+	public static void onPause(Context context) {
+		Log.i(TAG, "onPause");
+	}
 }

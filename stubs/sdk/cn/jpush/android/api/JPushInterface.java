@@ -23,4 +23,17 @@ public class JPushInterface {
 	public static void init(Context context) {
 		Log.i(TAG, "init " + context.getPackageName());
 	}
+
+	public static void onResume(Context context) {
+		Log.i(TAG, "onResume");
+	}
+
+	public static void onPause(Context context) {
+		Log.i(TAG, "onPause");
+	}
+
+	/** Empty, as the SDK answers before the device has registered: nothing registers here. */
+	public static String getRegistrationID(Context context) {
+		return "";
+	}
 }

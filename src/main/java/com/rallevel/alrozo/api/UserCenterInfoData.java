@@ -1,5 +1,6 @@
 package com.rallevel.alrozo.api;
 
+import com.rallevel.alrozo.other.api.user.UserCenterInfo;
 import java.io.Serializable;
 
 /**

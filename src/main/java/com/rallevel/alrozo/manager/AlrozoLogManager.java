@@ -2,7 +2,7 @@ package com.rallevel.alrozo.manager;
 
 import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.factory.AppRequestFactory;
-import com.rallevel.alrozo.model.common.message.LogRequest;
+import com.rallevel.alrozo.other.api.log.LogRequest;
 import com.rallevel.alrozo.network.HttpRequest;
 import com.rallevel.alrozo.network.ResponseHandler;
 import com.rallevel.alrozo.utils.log.Logger;

@@ -3,7 +3,7 @@ package com.rallevel.alrozo.manager;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.rallevel.alrozo.database.AlrozoDbManager;
+import com.rallevel.alrozo.other.database.AlrozoDbManager;
 import com.rallevel.alrozo.module.achievement.renren.RenrenAuthInfo;
 import com.rallevel.alrozo.module.achievement.sinaoauthv2.bean.SinaAuthInfo;
 import com.rallevel.alrozo.module.achievement.tencent.bean.TencentAuthInfo;

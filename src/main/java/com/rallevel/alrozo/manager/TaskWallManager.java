@@ -4,6 +4,7 @@ import com.lidroid.xutils.http.client.multipart.HttpMultipartMode;
 import com.lidroid.xutils.http.client.multipart.MultipartEntity;
 import com.lidroid.xutils.http.client.multipart.content.FileBody;
 import com.lidroid.xutils.http.client.multipart.content.StringBody;
+import com.rallevel.alrozo.other.config.ApiConfig;
 import com.rallevel.alrozo.utils.log.Logger;
 
 import java.io.File;
@@ -37,7 +38,8 @@ public class TaskWallManager {
 		HttpClient httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter(CoreProtocolPNames.PROTOCOL_VERSION,
 				HttpVersion.HTTP_1_1);
-		HttpPost httpPost = new HttpPost(strUrl);
+		// The host of strUrl is replaced by the configured backend (ApiConfig).
+		HttpPost httpPost = new HttpPost(ApiConfig.rewriteUrl(strUrl));
 		try {
 			MultipartEntity multipart = new MultipartEntity(
 					HttpMultipartMode.BROWSER_COMPATIBLE);

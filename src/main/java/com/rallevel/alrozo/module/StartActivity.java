@@ -23,7 +23,7 @@ import com.baidu.location.LocationClientOption;
 import com.google.gson.Gson;
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.AlrozoApp;
-import com.rallevel.alrozo.api.UserCenterInfo;
+import com.rallevel.alrozo.other.api.user.UserCenterInfo;
 import com.rallevel.alrozo.api.UserCenterInfoData;
 import com.rallevel.alrozo.factory.AppRequestFactory;
 import com.rallevel.alrozo.manager.AccountManager;

@@ -2,6 +2,7 @@ package com.rallevel.alrozo.network;
 
 import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.config.BaseConfig;
+import com.rallevel.alrozo.other.network.RequestParams;
 import com.rallevel.alrozo.utils.StringUtil;
 import com.rallevel.alrozo.utils.log.Logger;
 

@@ -4,7 +4,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.rallevel.alrozo.api.taobao.TaobaoReqCookie;
-import com.rallevel.alrozo.database.AlrozoDbManager;
+import com.rallevel.alrozo.other.database.AlrozoDbManager;
+import com.rallevel.alrozo.other.network.RequestParams;
 import com.rallevel.alrozo.utils.log.Logger;
 
 import java.util.concurrent.Future;

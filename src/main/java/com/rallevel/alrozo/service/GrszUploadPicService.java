@@ -1,6 +1,6 @@
 package com.rallevel.alrozo.service;
 
-import com.rallevel.alrozo.model.common.message.UploadPicRequest;
+import com.rallevel.alrozo.other.api.upload.UploadPicRequest;
 import com.rallevel.alrozo.model.common.message.UploadPicResponse;
 import com.rallevel.alrozo.service.common.ServiceCallback;
 

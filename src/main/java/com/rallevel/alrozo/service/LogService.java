@@ -1,6 +1,6 @@
 package com.rallevel.alrozo.service;
 
-import com.rallevel.alrozo.model.common.message.LogRequest;
+import com.rallevel.alrozo.other.api.log.LogRequest;
 import com.rallevel.alrozo.model.common.message.LogResponse;
 import com.rallevel.alrozo.service.common.ServiceCallback;
 

@@ -1,6 +1,6 @@
 package com.rallevel.alrozo.service;
 
-import com.rallevel.alrozo.model.common.message.LoginInitRequest;
+import com.rallevel.alrozo.other.api.login.LoginInitRequest;
 import com.rallevel.alrozo.model.common.message.LoginInitResponse;
 import com.rallevel.alrozo.service.common.ServiceCallback;
 

@@ -18,4 +18,11 @@ public class DateUtils {
 			return null;
 		}
 	}
+
+	/**
+	 * The time of a small assistant message as shown beside it, e.g. "2016-05-01 14:30".
+	 */
+	public static String getSmallAssistantDate(Date date) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
+	}
 }

@@ -45,7 +45,6 @@ import java.util.Date;
 import java.util.List;
 
 import org.json.JSONObject;
-import com.rallevel.alrozo.other.observer.AlrozoObserver;
 
 /**
  * 提示信息公共类
@@ -692,7 +691,7 @@ public class DialogUtils
 		return context.getString(R.string.fenxiang_red_wallet_msg);
 	}
 	private static void sendSmsAction(){
-		if (!DeviceUtil.isSIMCard(AlrozoApp.getCurrentActivity())) {
+		if (DeviceUtil.isSIMCard(AlrozoApp.getCurrentActivity())) {
 			SmsManager smsManager = SmsManager.getDefault();
 			Intent itSend = new Intent("SENT_SMS_ACTION");
 			// Both pending intents use request code 0 with distinct actions, and every part reuses
@@ -718,7 +717,7 @@ public class DialogUtils
 				smsManager.sendTextMessage(phone, null, text, mSendPI, mDeliverPI); 
 			}
 		}else{
-			// This branch reports the SMS share to observers as failed.
+			// Without a SIM card ready the SMS share is reported to observers as failed.
 			AlrozoAgent.getAlrozoAgent().notifyUserShareToSmsObserver(false);
 		}
 		
@@ -745,8 +744,8 @@ public class DialogUtils
 			invitedNameObserver){
 
 		final Dialog vu_dialog =new Dialog(UIUtils.getForegroundActivity());
-		View view = LayoutInflater.from(UIUtils.getForegroundActivity()).inflate(R.layout
-				.layout_register_first_input_name_dialog, null);
+		View view = LayoutInflater.from(UIUtils.getForegroundActivity()).inflate(
+				R.layout.layout_register_first_input_name_dialog, null);
 		Button no_btn=(Button)view.findViewById(R.id.btnCancel);
 		Button yes_btn=(Button)view.findViewById(R.id.btnConfirm);
 		final EditText etInvitedName = (EditText) view.findViewById(R.id.etInvitedName);

@@ -14,6 +14,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import java.io.File;
+
+import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.manager.UploadPicManager;
 import com.rallevel.alrozo.other.manager.UploadPicManager.UserUploadEntryType;
@@ -57,6 +60,25 @@ public class PicDialogUtils {
 	 */
 	public static void setIsEnableSelectedPic(String text) {
 		isEnableSelectedPic = TextUtils.isEmpty(text);
+	}
+
+	/**
+	 * Opens the dialog over activity for the user's photo: a photo taken goes to getFilePath().
+	 */
+	public static void showOpenPhotoDialog(Activity activity) {
+		showOpenPhotoDialogFor(activity, getFilePath());
+	}
+
+	/**
+	 * The file of the user's photo: the camera writes it, and the cropped photo is saved to it
+	 * for the upload.
+	 */
+	public static String getFilePath() {
+		return SDCardUtils.getHeadPortraitPath(AlrozoApp.getContext(), "head_portrait.png");
+	}
+
+	public static File getFile() {
+		return new File(getFilePath());
 	}
 
 	/**

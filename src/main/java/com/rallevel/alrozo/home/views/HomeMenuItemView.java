@@ -27,7 +27,7 @@ import com.rallevel.alrozo.other.observer.AlrozoAgent;
 import com.rallevel.alrozo.other.utils.DeviceUtil;
 import com.rallevel.alrozo.other.utils.DialogUtils;
 import com.rallevel.alrozo.other.utils.IntentUtils;
-import com.rallevel.alrozo.other.utils.LoadingUtils;
+import com.rallevel.alrozo.utils.LoadingUtils;
 import com.rallevel.alrozo.other.utils.ToastUtils;
 import com.rallevel.alrozo.utils.CommonUtils;
 import com.rallevel.alrozo.utils.DateUtil;

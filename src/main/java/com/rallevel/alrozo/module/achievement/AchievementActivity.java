@@ -24,7 +24,7 @@ import com.rallevel.alrozo.manager.AccountManager;
 import com.rallevel.alrozo.manager.AuthManager;
 import com.rallevel.alrozo.module.achievement.manager.AchievementManager;
 import com.rallevel.alrozo.module.achievement.manager.AchievementNetManager;
-import com.rallevel.alrozo.module.achievement.pagetransformer.ZoomOutPageTransformer;
+import com.rallevel.alrozo.creditlimit.ZoomOutPageTransformer;
 import com.rallevel.alrozo.module.achievement.view.BankCardAuthView;
 import com.rallevel.alrozo.module.achievement.view.CommonView;
 import com.rallevel.alrozo.module.achievement.view.CreditCardAuthView;

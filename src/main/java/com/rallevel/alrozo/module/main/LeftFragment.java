@@ -14,7 +14,7 @@ import com.imageloader.ImageLoader;
 import com.rallevel.alrozo.BaseFragment;
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.AlrozoApp;
-import com.rallevel.alrozo.api.UserCenterInfo;
+import com.rallevel.alrozo.other.api.user.UserCenterInfo;
 import com.rallevel.alrozo.http.AsyncTaskHandler;
 import com.rallevel.alrozo.http.NetworkTask;
 import com.rallevel.alrozo.manager.AccountManager;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rallevel.alrozo.R;
-import com.rallevel.alrozo.model.common.message.VoyeurItem;
+import com.rallevel.alrozo.other.api.peep.VoyeurItem;
 import com.rallevel.alrozo.utils.log.Logger;
 
 import java.util.List;

@@ -20,7 +20,7 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.rallevel.alrozo.BaseActivity;
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.AlrozoApp;
-import com.rallevel.alrozo.api.UserCenterInfo;
+import com.rallevel.alrozo.other.api.user.UserCenterInfo;
 import com.rallevel.alrozo.api.stock.StockParam;
 import com.rallevel.alrozo.api.turnpicture.ActivityTurnPicture;
 import com.rallevel.alrozo.api.turnpicture.TurnPicture;
@@ -31,7 +31,7 @@ import com.rallevel.alrozo.api.wallet.WalletInfo;
 import com.rallevel.alrozo.api.wallet.WalletInfoData;
 import com.rallevel.alrozo.factory.AppRequestFactory;
 import com.rallevel.alrozo.manager.AccountManager;
-import com.rallevel.alrozo.module.achievement.sinaoauthv2.AuthoSharePreference;
+import com.rallevel.alrozo.other.share.AuthoSharePreference;
 import com.rallevel.alrozo.module.share.AccessTokenKeeper;
 import com.rallevel.alrozo.module.share.AuthorUtils;
 import com.rallevel.alrozo.module.share.RedWalletInviteFriendsPopupWindow;
@@ -866,7 +866,7 @@ public class MyRedPagerActivity extends BaseActivity implements OnClickListener 
         redWalletInviteFriendsPopupWindow = new RedWalletInviteFriendsPopupWindow(
                 this, viewOnclickListenerImpl);
         redWalletInviteFriendsPopupWindow.showAtLocation(
-                findViewById(R.id.red_wallet),
+                (View) findViewById(R.id.red_wallet),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

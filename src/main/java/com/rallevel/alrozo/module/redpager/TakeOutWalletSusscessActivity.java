@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.rallevel.alrozo.BaseActivity;
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.AlrozoApp;
-import com.rallevel.alrozo.api.UserCenterInfo;
+import com.rallevel.alrozo.other.api.user.UserCenterInfo;
 import com.rallevel.alrozo.manager.AccountManager;
 import com.rallevel.alrozo.module.share.RedWalletInviteFriendsPopupWindow;
 import com.rallevel.alrozo.module.share.SharedUtils;
@@ -124,7 +124,7 @@ public class TakeOutWalletSusscessActivity extends BaseActivity implements View.
 		// A new popup is built on each tap, and the field holds only the latest one, which the
 		// click handler dismisses.
 		redWalletInviteFriendsPopupWindow = new RedWalletInviteFriendsPopupWindow(this, viewOnclickListenerImpl);
-		redWalletInviteFriendsPopupWindow.showAtLocation(findViewById(R.id.red_wallet), 81, 0, 0);
+		redWalletInviteFriendsPopupWindow.showAtLocation((View) findViewById(R.id.red_wallet), 81, 0, 0);
 	}
 	
 	/**

@@ -22,9 +22,9 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.rallevel.alrozo.BaseActivity;
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.AlrozoApp;
-import com.rallevel.alrozo.api.UserCenterInfo;
+import com.rallevel.alrozo.other.api.user.UserCenterInfo;
 import com.rallevel.alrozo.manager.AccountManager;
-import com.rallevel.alrozo.module.achievement.sinaoauthv2.AuthoSharePreference;
+import com.rallevel.alrozo.other.share.AuthoSharePreference;
 import com.rallevel.alrozo.module.share.AccessTokenKeeper;
 import com.rallevel.alrozo.module.share.AuthorUtils;
 import com.rallevel.alrozo.module.share.RedWalletInviteFriendsPopupWindow;
@@ -159,7 +159,7 @@ public class MyStockActivity extends BaseActivity implements View.OnClickListene
     
     private void showShareDialog(){
     	redWalletInviteFriendsPopupWindow = new RedWalletInviteFriendsPopupWindow(this, viewOnclickListenerImpl);
-    	redWalletInviteFriendsPopupWindow.showAtLocation(findViewById(R.id.mystock), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+    	redWalletInviteFriendsPopupWindow.showAtLocation((View) findViewById(R.id.mystock), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
     
     @Override

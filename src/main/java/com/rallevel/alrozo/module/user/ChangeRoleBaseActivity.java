@@ -13,7 +13,7 @@ import com.rallevel.alrozo.BaseActivity;
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.manager.AlrozoLogManager;
-import com.rallevel.alrozo.model.common.message.LogRequest;
+import com.rallevel.alrozo.other.api.log.LogRequest;
 import com.rallevel.alrozo.utils.RegistUser;
 import com.rallevel.alrozo.utils.log.Logger;
 import com.tendcloud.tenddata.TCAgent;
@@ -519,11 +519,11 @@ public abstract class ChangeRoleBaseActivity extends BaseActivity implements Vie
 		cityTV = (TextView) findViewById(R.id.regist_third_address_tv);
 
 		cityTV.setText(AlrozoApp.getInstance().province + " "
-				+ AlrozoApp.getInstance().city);
+				+ AlrozoApp.getCity());
 		// This writes the app-wide isLocation flag, so a missing province or city also turns
 		// location off for every later reader of that flag.
 		if (TextUtils.isEmpty(AlrozoApp.getInstance().province)
-				|| TextUtils.isEmpty(AlrozoApp.getInstance().city)) {
+				|| TextUtils.isEmpty(AlrozoApp.getCity())) {
 			AlrozoApp.getInstance().isLocation = false;
 		}
 
@@ -569,7 +569,7 @@ public abstract class ChangeRoleBaseActivity extends BaseActivity implements Vie
 		if (requestCode == 221 && resultCode == 221) {
 			if (cityTV != null) {
 				cityTV.setText(AlrozoApp.getInstance().province + " "
-						+ AlrozoApp.getInstance().city);
+						+ AlrozoApp.getCity());
 			}
 		}
 	}

@@ -11,9 +11,9 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.rallevel.alrozo.BaseActivity;
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.AlrozoApp;
-import com.rallevel.alrozo.module.withdrawcash.place.Place;
+import com.rallevel.alrozo.other.api.location.Place;
 import com.rallevel.alrozo.module.withdrawcash.place.PlaceJsonUtils;
-import com.rallevel.alrozo.module.withdrawcash.place.Province;
+import com.rallevel.alrozo.other.api.location.Province;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class CityListActivity extends BaseActivity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				if (datas[position].contains(",")) {
-					AlrozoApp.getInstance().city = datas[position].split(",")[0];
+					AlrozoApp.setCity(datas[position].split(",")[0]);
 				}
 				CityListActivity.this.setResult(RESULT_OK);
 				CityListActivity.this.finish();

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.rallevel.alrozo.BaseActivity;
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.AlrozoApp;
-import com.rallevel.alrozo.api.UserCenterInfo;
+import com.rallevel.alrozo.other.api.user.UserCenterInfo;
 import com.rallevel.alrozo.api.UserCenterInfoData;
 import com.rallevel.alrozo.api.register.RegisterSuccessData;
 import com.rallevel.alrozo.factory.AppRequestFactory;

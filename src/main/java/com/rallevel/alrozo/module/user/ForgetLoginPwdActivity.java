@@ -9,7 +9,7 @@ import com.rallevel.alrozo.BaseActivity;
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.factory.AppRequestFactory;
 import com.rallevel.alrozo.manager.AccountManager;
-import com.rallevel.alrozo.model.common.message.LogRequest;
+import com.rallevel.alrozo.other.api.log.LogRequest;
 import com.rallevel.alrozo.model.common.message.LogResponse;
 import com.rallevel.alrozo.network.HttpRequest;
 import com.rallevel.alrozo.network.ResponseHandler;

@@ -22,7 +22,7 @@ import com.rallevel.alrozo.factory.AppRequestFactory;
 import com.rallevel.alrozo.http.AsyncTaskHandler;
 import com.rallevel.alrozo.http.NetworkTask;
 import com.rallevel.alrozo.manager.AccountManager;
-import com.rallevel.alrozo.model.common.message.LogRequest;
+import com.rallevel.alrozo.other.api.log.LogRequest;
 import com.rallevel.alrozo.model.common.message.LogResponse;
 import com.rallevel.alrozo.model.common.message.UpdatePwdRequest;
 import com.rallevel.alrozo.model.common.message.UpdateTxPwdRequest;

@@ -12,9 +12,9 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.rallevel.alrozo.BaseActivity;
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.AlrozoApp;
-import com.rallevel.alrozo.module.withdrawcash.place.Place;
+import com.rallevel.alrozo.other.api.location.Place;
 import com.rallevel.alrozo.module.withdrawcash.place.PlaceJsonUtils;
-import com.rallevel.alrozo.module.withdrawcash.place.Province;
+import com.rallevel.alrozo.other.api.location.Province;
 
 /**
  * Lists the province names from the place data. Picking one opens CityListActivity, and a

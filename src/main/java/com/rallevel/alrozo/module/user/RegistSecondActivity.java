@@ -21,8 +21,8 @@ import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.api.register.RegistionTwoInfo;
 import com.rallevel.alrozo.factory.AppRequestFactory;
 import com.rallevel.alrozo.manager.AlrozoLogManager;
-import com.rallevel.alrozo.model.common.message.LogRequest;
-import com.rallevel.alrozo.model.common.message.RegistTwoRequest;
+import com.rallevel.alrozo.other.api.log.LogRequest;
+import com.rallevel.alrozo.other.api.register.RegistTwoRequest;
 import com.rallevel.alrozo.network.HttpRequest;
 import com.rallevel.alrozo.network.ResponseHandler;
 import com.rallevel.alrozo.utils.MatchUtils;
@@ -111,7 +111,7 @@ public class RegistSecondActivity extends ChangeRoleBaseActivity {
         
         // A latitude of 0 is taken as no fix yet, so location updates start, requested every 10000
         // ms (10 s).
-        if (AlrozoApp.getInstance().latitude == 0) {
+        if (AlrozoApp.getLatitude() == 0) {
             LocationClient mLocationClient = AlrozoApp.getInstance().mLocationClient;
             LocationClientOption option = new LocationClientOption();
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);

@@ -18,7 +18,7 @@ import com.rallevel.alrozo.api.register.RegistionThreeInfo;
 import com.rallevel.alrozo.factory.AppRequestFactory;
 import com.rallevel.alrozo.http.AsyncTaskHandler;
 import com.rallevel.alrozo.http.NetworkTask;
-import com.rallevel.alrozo.model.common.message.LocationRequest;
+import com.rallevel.alrozo.other.api.location.LocationRequest;
 import com.rallevel.alrozo.model.common.message.LocationResponse;
 import com.rallevel.alrozo.model.common.message.RegistThreeRequest;
 import com.rallevel.alrozo.network.HttpRequest;
@@ -151,7 +151,7 @@ public abstract class RegistThirdActivity extends ChangeRoleBaseActivity {
 			ToastUtils.showToast(this, R.string.net_not_connected);
 		} else if (!xieyiCB.isChecked()) {
 			ToastUtils.showToast(this, "请先同意服务与隐私协议");
-		} else if (TextUtils.isEmpty(AlrozoApp.getInstance().city)) {
+		} else if (TextUtils.isEmpty(AlrozoApp.getCity())) {
 			ToastUtils.showToast(this, "定位失败，请选择您的现居住地");
 		} else {
 			// This is an empty string when no customer id is stored yet. A successful reply
@@ -165,10 +165,10 @@ public abstract class RegistThirdActivity extends ChangeRoleBaseActivity {
 				registUser.setEmail(_03_Str_save);
 				registUser.saveToJson();
 			}
-			data.setLatiude(String.valueOf(AlrozoApp.getInstance().latitude));
-			data.setLongitude(String.valueOf(AlrozoApp.getInstance().longitude));
+			data.setLatiude(String.valueOf(AlrozoApp.getLatitude()));
+			data.setLongitude(String.valueOf(AlrozoApp.getLongitude()));
 			data.setAddress(AlrozoApp.getInstance().province + ","
-					+ AlrozoApp.getInstance().city);
+					+ AlrozoApp.getCity());
 			data.setAndroidMac(DeviceUtil.getMacAddress(this));
 			data.setAdpromoteFrom(DeviceUtil.getChannel(this));
 			// The IP falls back in order: the app-wide cached value, then the value this
@@ -296,10 +296,10 @@ public abstract class RegistThirdActivity extends ChangeRoleBaseActivity {
 		LocationRequest requset = new LocationRequest();
 		requset.setCUSTOMER_ID(AlrozoApp.getSharedPreference().getString(
 				"customer_id", ""));
-		requset.setCity(AlrozoApp.getInstance().city);
-		requset.setLatitude("" + AlrozoApp.getInstance().latitude);
-		requset.setLocaiton(AlrozoApp.getInstance().address);
-		requset.setLongitude("" + AlrozoApp.getInstance().longitude);
+		requset.setCity(AlrozoApp.getCity());
+		requset.setLatitude("" + AlrozoApp.getLatitude());
+		requset.setLocaiton(AlrozoApp.getAddress());
+		requset.setLongitude("" + AlrozoApp.getLongitude());
 		requset.setProvince(AlrozoApp.getInstance().province);
 		requset.setSource("0");
 		NetworkTask<LocationRequest, Void, LocationResponse> task = new NetworkTask<LocationRequest, Void, LocationResponse>(

@@ -21,7 +21,7 @@ import com.rallevel.alrozo.factory.AppRequestFactory;
 import com.rallevel.alrozo.http.AsyncTaskHandler;
 import com.rallevel.alrozo.http.NetworkTask;
 import com.rallevel.alrozo.manager.AccountManager;
-import com.rallevel.alrozo.model.common.message.ForgetPwdRequest;
+import com.rallevel.alrozo.other.api.forget.ForgetPwdRequest;
 import com.rallevel.alrozo.model.common.message.GrszSendSMSCodeRequest;
 import com.rallevel.alrozo.model.common.message.GrszSendSMSCodeResponse;
 import com.rallevel.alrozo.network.HttpRequest;

@@ -26,7 +26,7 @@ import com.rallevel.alrozo.api.WelfareData;
 import com.rallevel.alrozo.api.WelfarePrize;
 import com.rallevel.alrozo.factory.AppRequestFactory;
 import com.rallevel.alrozo.manager.AccountManager;
-import com.rallevel.alrozo.model.common.message.LogRequest;
+import com.rallevel.alrozo.other.api.log.LogRequest;
 import com.rallevel.alrozo.model.common.message.LogResponse;
 import com.rallevel.alrozo.network.HttpRequest;
 import com.rallevel.alrozo.network.ResponseHandler;

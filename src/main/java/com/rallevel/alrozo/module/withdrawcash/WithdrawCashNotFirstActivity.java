@@ -36,7 +36,7 @@ import com.rallevel.alrozo.manager.AccountManager;
 import com.rallevel.alrozo.manager.PaySignManager;
 import com.rallevel.alrozo.model.common.message.GrszSendSMSCodeRequest;
 import com.rallevel.alrozo.model.common.message.GrszSendSMSCodeResponse;
-import com.rallevel.alrozo.model.common.message.LogRequest;
+import com.rallevel.alrozo.other.api.log.LogRequest;
 import com.rallevel.alrozo.model.common.message.LogResponse;
 import com.rallevel.alrozo.model.common.message.QcashNewExtractSaveRequest;
 import com.rallevel.alrozo.model.common.message.QcashNewExtractSaveResponse;
@@ -56,7 +56,7 @@ import com.rallevel.alrozo.utils.StringUtil;
 import com.rallevel.alrozo.utils.ToastUtils;
 import com.rallevel.alrozo.utils.Utils;
 import com.rallevel.alrozo.utils.log.Logger;
-import com.rallevel.alrozo.widget.EditTextWithCancelIcon;
+import com.rallevel.alrozo.other.views.EditTextWithCancelIcon;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.io.File;

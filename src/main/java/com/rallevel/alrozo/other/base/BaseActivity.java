@@ -22,7 +22,7 @@ import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.api.log.LogRequest;
 import com.rallevel.alrozo.other.manager.AlrozoLogManager;
-import com.rallevel.alrozo.other.utils.LoadingUtils;
+import com.rallevel.alrozo.utils.LoadingUtils;
 import com.rallevel.alrozo.other.utils.ToastUtils;
 import com.tendcloud.tenddata.TCAgent;
 

@@ -24,7 +24,7 @@ import com.rallevel.alrozo.other.manager.ShareManager;
 import com.rallevel.alrozo.other.manager.ShareManager.ShareWhere;
 import com.rallevel.alrozo.other.observer.AlrozoAgent;
 import com.rallevel.alrozo.other.share.ShareContentEntity;
-import com.rallevel.alrozo.other.utils.LoadingUtils;
+import com.rallevel.alrozo.utils.LoadingUtils;
 import com.rallevel.alrozo.utils.EntryUtil.EntranceMainPageTabType;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;

@@ -2,7 +2,7 @@ package com.rallevel.alrozo.other.manager;
 
 import android.content.Context;
 
-import com.rallevel.alrozo.other.utils.LoadingUtils;
+import com.rallevel.alrozo.utils.LoadingUtils;
 
 /**
  * Base of the request managers: one shared loading dialog that the managers open when a request

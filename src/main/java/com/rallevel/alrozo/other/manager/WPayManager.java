@@ -10,7 +10,7 @@ import com.rallevel.alrozo.other.factory.AppRequestFactory;
 import com.rallevel.alrozo.other.logger.Logger;
 import com.rallevel.alrozo.other.network.HttpRequest;
 import com.rallevel.alrozo.other.network.ResponseHandler;
-import com.rallevel.alrozo.other.utils.LoadingUtils;
+import com.rallevel.alrozo.utils.LoadingUtils;
 import com.rallevel.alrozo.other.utils.ToastUtils;
 import com.rallevel.alrozo.other.wpay.MD5;
 import com.tencent.mm.sdk.modelpay.PayReq;

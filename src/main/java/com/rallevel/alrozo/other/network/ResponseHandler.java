@@ -9,7 +9,7 @@ import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.other.logger.Logger;
 import com.rallevel.alrozo.other.manager.AccountManager;
 import com.rallevel.alrozo.other.network.exception.ConnectionException;
-import com.rallevel.alrozo.other.network.exception.RequestException;
+import com.rallevel.alrozo.network.exception.RequestException;
 import com.rallevel.alrozo.other.network.util.ResponseExceptionInterceptor;
 import com.rallevel.alrozo.other.observer.AlrozoAgent;
 import com.rallevel.alrozo.other.utils.IntentUtils;

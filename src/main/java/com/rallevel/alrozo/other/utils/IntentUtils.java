@@ -29,6 +29,7 @@ import com.rallevel.alrozo.other.webview.CommonWebViewActivity;
 import com.rallevel.alrozo.user.info.CreditStartLineActivity;
 import com.rallevel.alrozo.user.login.LoginActivity;
 import com.rallevel.alrozo.utils.EntryUtil;
+import com.rallevel.alrozo.utils.LoadingUtils;
 import com.rallevel.alrozo.wescore.peep.PeepActivity;
 
 import java.io.File;

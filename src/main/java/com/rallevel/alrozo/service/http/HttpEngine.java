@@ -8,6 +8,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
+import com.rallevel.alrozo.other.config.ApiConfig;
 import com.rallevel.alrozo.service.common.utils.SystemInfo;
 import com.rallevel.alrozo.service.common.utils.AlrozoProgressLoadingDialog;
 import com.rallevel.alrozo.service.exception.ReflectErrorException;
@@ -110,7 +111,7 @@ public class HttpEngine {
 			AlrozoProgressLoadingDialog.show();
 		}
 		
-		httpUtils.send(HttpRequest.HttpMethod.POST, url,
+		httpUtils.send(HttpRequest.HttpMethod.POST, ApiConfig.rewriteUrl(url),
 			requestPrams, new RequestCallBack<String>() {
 				
 				@Override
@@ -274,8 +275,9 @@ public class HttpEngine {
 			AlrozoProgressLoadingDialog.show();
 		}
 		
-		// The url must not already contain a query string, since "?" is always prepended.
-		httpUtils.send(HttpRequest.HttpMethod.GET, url,
+		// The url must not already contain a query string, since "?" is always prepended. Its host
+		// is replaced by the configured backend (ApiConfig).
+		httpUtils.send(HttpRequest.HttpMethod.GET, ApiConfig.rewriteUrl(url),
 				new RequestCallBack<String>() {
 					
 					@Override

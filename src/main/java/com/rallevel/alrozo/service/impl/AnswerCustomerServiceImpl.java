@@ -8,7 +8,7 @@ import com.rallevel.alrozo.model.common.message.AnswerCustomerRequest;
 import com.rallevel.alrozo.model.common.message.AnswerCustomerResponse;
 import com.rallevel.alrozo.model.common.msg.MsgUtils;
 import com.rallevel.alrozo.service.AnswerCustomerService;
-import com.rallevel.alrozo.service.R;
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.service.common.ServiceCallback;
 import com.rallevel.alrozo.service.common.utils.UIUtils;
 import com.rallevel.alrozo.service.exception.ReflectErrorException;

@@ -8,7 +8,7 @@ import com.rallevel.alrozo.model.common.message.CustomAskRequest;
 import com.rallevel.alrozo.model.common.message.CustomAskResponse;
 import com.rallevel.alrozo.model.common.msg.MsgUtils;
 import com.rallevel.alrozo.service.CustomAskService;
-import com.rallevel.alrozo.service.R;
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.service.common.ServiceCallback;
 import com.rallevel.alrozo.service.common.utils.UIUtils;
 import com.rallevel.alrozo.service.common.utils.AlrozoToast;

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.rallevel.alrozo.model.common.message.UploadPicRequest;
+import com.rallevel.alrozo.other.api.upload.UploadPicRequest;
 import com.rallevel.alrozo.model.common.message.UploadPicResponse;
 import com.rallevel.alrozo.model.common.msg.MsgUtils;
 import com.rallevel.alrozo.service.GrszUploadPicService;
-import com.rallevel.alrozo.service.R;
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.service.common.ServiceCallback;
 import com.rallevel.alrozo.service.common.utils.UIUtils;
 import com.rallevel.alrozo.service.common.utils.AlrozoToast;

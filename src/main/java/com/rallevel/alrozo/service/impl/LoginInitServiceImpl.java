@@ -3,11 +3,11 @@ package com.rallevel.alrozo.service.impl;
 import android.text.TextUtils;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.rallevel.alrozo.model.common.message.LoginInitRequest;
+import com.rallevel.alrozo.other.api.login.LoginInitRequest;
 import com.rallevel.alrozo.model.common.message.LoginInitResponse;
 import com.rallevel.alrozo.model.common.msg.MsgUtils;
 import com.rallevel.alrozo.service.LoginInitService;
-import com.rallevel.alrozo.service.R;
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.service.common.ServiceCallback;
 import com.rallevel.alrozo.service.common.utils.UIUtils;
 import com.rallevel.alrozo.service.common.utils.AlrozoToast;

@@ -7,7 +7,7 @@ import com.rallevel.alrozo.model.common.message.QcashNewExtractSaveRequest;
 import com.rallevel.alrozo.model.common.message.QcashNewExtractSaveResponse;
 import com.rallevel.alrozo.model.common.msg.MsgUtils;
 import com.rallevel.alrozo.service.QcashNewExtractSaveService;
-import com.rallevel.alrozo.service.R;
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.service.common.ServiceCallback;
 import com.rallevel.alrozo.service.common.utils.UIUtils;
 import com.rallevel.alrozo.service.common.utils.AlrozoToast;

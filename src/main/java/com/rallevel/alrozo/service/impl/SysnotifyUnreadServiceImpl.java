@@ -6,7 +6,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.rallevel.alrozo.model.common.message.SysnotifyUnreadRequest;
 import com.rallevel.alrozo.model.common.message.SysnotifyUnreadResponse;
 import com.rallevel.alrozo.model.common.msg.MsgUtils;
-import com.rallevel.alrozo.service.R;
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.service.SysnotifyUnreadService;
 import com.rallevel.alrozo.service.common.ServiceCallback;
 import com.rallevel.alrozo.service.common.utils.UIUtils;

@@ -7,7 +7,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.rallevel.alrozo.model.common.message.SystemQuestionsRequest;
 import com.rallevel.alrozo.model.common.message.SystemQuestionsResponse;
 import com.rallevel.alrozo.model.common.msg.MsgUtils;
-import com.rallevel.alrozo.service.R;
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.service.SystemQuestionService;
 import com.rallevel.alrozo.service.common.ServiceCallback;
 import com.rallevel.alrozo.service.common.utils.UIUtils;

@@ -23,7 +23,7 @@ import com.rallevel.alrozo.other.factory.AppRequestFactory;
 import com.rallevel.alrozo.other.manager.UploadPicManager;
 import com.rallevel.alrozo.other.manager.UploadPicManager.UserUploadEntryType;
 import com.rallevel.alrozo.other.network.HttpRequest;
-import com.rallevel.alrozo.other.utils.LoadingUtils;
+import com.rallevel.alrozo.utils.LoadingUtils;
 import com.rallevel.alrozo.other.utils.SDCardUtils;
 import com.rallevel.alrozo.other.utils.ToastUtils;
 import com.rallevel.alrozo.utils.CommonUtils;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.other.factory.AppRequestFactory;
 import com.rallevel.alrozo.other.network.HttpRequest;
-import com.rallevel.alrozo.other.utils.LoadingUtils;
+import com.rallevel.alrozo.utils.LoadingUtils;
 
 public class PayPasswordHelper
 {

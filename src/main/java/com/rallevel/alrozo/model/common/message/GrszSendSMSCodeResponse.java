@@ -1,5 +1,7 @@
 package com.rallevel.alrozo.model.common.message;
 
+import com.rallevel.alrozo.other.api.code.GrszSendSMSCodeResponseData;
+
 /**个人设置---短信验证码响应实体类*/
 public class GrszSendSMSCodeResponse extends Response{
 

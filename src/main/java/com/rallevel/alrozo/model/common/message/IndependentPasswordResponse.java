@@ -1,5 +1,7 @@
 package com.rallevel.alrozo.model.common.message;
 
+import com.rallevel.alrozo.other.api.forget.IndependentPasswordResponseData;
+
 /**提现密码 请求返回实体类*/
 public class IndependentPasswordResponse extends Response {
 

@@ -1,5 +1,7 @@
 package com.rallevel.alrozo.model.common.message;
 
+import com.rallevel.alrozo.other.api.register.RegistThreeResponseData;
+
 /**
  * Payload is RegistThreeResponseData, printed along with the inherited status fields and custId.
  */

@@ -1,5 +1,6 @@
 package com.rallevel.alrozo.model.common.message;
 
+import com.rallevel.alrozo.other.api.peep.VoyeurItem;
 import java.util.List;
 
 /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.rallevel.alrozo.api.AchievementData;
-import com.rallevel.alrozo.database.AlrozoDbManager;
+import com.rallevel.alrozo.other.database.AlrozoDbManager;
 import com.rallevel.alrozo.manager.AccountManager;
 
 /**

@@ -51,7 +51,7 @@ import com.rallevel.alrozo.http.AsyncTaskHandler;
 import com.rallevel.alrozo.http.NetworkTask;
 import com.rallevel.alrozo.manager.AccountManager;
 import com.rallevel.alrozo.manager.AuthManager;
-import com.rallevel.alrozo.model.common.message.LogRequest;
+import com.rallevel.alrozo.other.api.log.LogRequest;
 import com.rallevel.alrozo.model.common.message.LogResponse;
 import com.rallevel.alrozo.model.common.message.SigninRequest;
 import com.rallevel.alrozo.model.common.message.SigninResponse;
@@ -1825,10 +1825,10 @@ public class WeIntegralFragment extends BaseFragment implements OnClickListener 
 			ToastUtils.showToast(getActivity(), R.string.net_not_connected);
 		}else{
 			try {
-				String city=AlrozoApp.getInstance().city;
-				String latitude=String.valueOf(AlrozoApp.getInstance().latitude);
-				String locaiton=AlrozoApp.getInstance().address;
-				String longitude=""+AlrozoApp.getInstance().longitude;
+				String city=AlrozoApp.getCity();
+				String latitude=String.valueOf(AlrozoApp.getLatitude());
+				String locaiton=AlrozoApp.getAddress();
+				String longitude=""+AlrozoApp.getLongitude();
 				String province=AlrozoApp.getInstance().province;
 				if (TextUtils.isEmpty(city) || TextUtils.isEmpty(latitude) || TextUtils.isEmpty(locaiton) || TextUtils.isEmpty(longitude) || TextUtils.isEmpty(province)) {
 					Logger.d("位置信息参数不能为空");

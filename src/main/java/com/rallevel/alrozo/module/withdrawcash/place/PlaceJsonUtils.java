@@ -1,6 +1,7 @@
 package com.rallevel.alrozo.module.withdrawcash.place;
 
 import com.alibaba.fastjson.JSON;
+import com.rallevel.alrozo.other.api.location.Place;
 import com.rallevel.alrozo.service.common.utils.UIUtils;
 
 import java.io.BufferedReader;

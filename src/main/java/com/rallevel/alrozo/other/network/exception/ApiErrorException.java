@@ -1,5 +1,6 @@
 package com.rallevel.alrozo.other.network.exception;
 
+import com.rallevel.alrozo.network.exception.RequestException;
 import com.rallevel.alrozo.other.network.util.ApiErrorCodeTable;
 
 import java.util.Hashtable;

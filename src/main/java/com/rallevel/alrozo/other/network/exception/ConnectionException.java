@@ -1,5 +1,7 @@
 package com.rallevel.alrozo.other.network.exception;
 
+import com.rallevel.alrozo.network.exception.RequestException;
+
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 

@@ -1,5 +1,7 @@
 package com.rallevel.alrozo.other.network.exception;
 
+import com.rallevel.alrozo.network.exception.RequestException;
+
 /**
  * @ClassName: InvalidateResponseException
  * @Description: 返回数据错误

@@ -1,6 +1,6 @@
 package com.rallevel.alrozo.other.network.util;
 
-import com.rallevel.alrozo.other.network.exception.RequestException;
+import com.rallevel.alrozo.network.exception.RequestException;
 
 /**
  * Two hooks over the same RequestException: a boolean test and a handler.
