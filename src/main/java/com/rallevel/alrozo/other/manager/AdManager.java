@@ -150,7 +150,7 @@ public class AdManager extends BaseManager {
 
         // Anchored to the view with id container in the popup's activity, so that activity's
         // layout must contain it.
-        popupWindow.showAtLocation(popupWindow.getActivity().findViewById(R.id.container),
+        popupWindow.showAtLocation((View) popupWindow.getActivity().findViewById(R.id.container),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
