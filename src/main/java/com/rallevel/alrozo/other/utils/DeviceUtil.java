@@ -160,6 +160,14 @@ public class DeviceUtil {
 	}
 
 	/**
+	 * The id the analytics SDK (TalkingData) knows this device by. Its stand-in keeps no id of its
+	 * own, so this is the device id of getDeviceId.
+	 */
+	public static String getTalkingDataDeviceId(Context context) {
+		return getDeviceId(context);
+	}
+
+	/**
 	 * The Wi-Fi MAC address as the system reports it ("02:00:00:00:00:00" on newer systems).
 	 */
 	public static String getMacAddress(Context context) {

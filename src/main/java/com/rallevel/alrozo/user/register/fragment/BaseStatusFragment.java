@@ -143,8 +143,8 @@ public abstract class BaseStatusFragment extends Fragment implements
 			request.setCUSTOMER_ID(AlrozoApp.getSharedPreference().getString(
 					"customer_id", ""));
 			request.setEmail(request.getEmail());
-			request.setLatiude(AlrozoApp.getLatitude());
-			request.setLongitude(AlrozoApp.getLongitude());
+			request.setLatiude(AlrozoApp.getLatitude() + "");
+			request.setLongitude(AlrozoApp.getLongitude() + "");
 			// Sent as "province,city", for example "A" and "B" give "A,B".
 			request.setAddress(AlrozoApp.getProvince() + "," + AlrozoApp.getCity());
 			request.setAndroidMac(DeviceUtil.getMacAddress(getActivity()));
