@@ -13,5 +13,4 @@ public class ShareMessageError {
 		this.errorCode = errorCode;
 		this.errorMessage = errorMessage;
 	}
-
 }
