@@ -130,6 +130,8 @@ for path in files:
     for m in re.finditer(r'@ViewInject\s*\(\s*(?:id\s*=\s*)?' + idref + r'[^)]*\)\s*(?:(?:private|public|protected|static|final)\s+)*([A-Z][\w.]*)', src):
         name = m.group(1) or LITERAL_NAMES.get(int(m.group(2)), (None, None))[1]
         if name: addid(m.start(), name, m.group(3))
+    for m in re.finditer(r'\bset(TextViewText|ProgressBar|ImageViewResource|ImageViewBitmap)\s*\(\s*R\.id\.(\w+)', src):
+        addid(m.start(2) - 5, m.group(2), {'TextViewText': 'TextView', 'ProgressBar': 'ProgressBar'}.get(m.group(1), 'ImageView'))
     for m in re.finditer(r'R\.id\.(\w+)', src):
         addid(m.start(), m.group(1), None)
     for m in re.finditer(r'(?:\(\s*([A-Z][\w.]*)\s*\)\s*(?:[\w.()]+\.)?findViewById\s*\(\s*)?ResourceUtil\s*\.\s*getId\s*\(\s*[\w.]+\s*,\s*"(\w+)"', src):
@@ -213,6 +215,13 @@ def cls_layouts(fqn, seen=None):
         for f2, i2 in classes.items():
             if i2['extends'] and resolve(i2, i2['extends']) == fqn and i2['layouts']:
                 out += [l for _, l in i2['layouts']]
+    if not out:
+        # a holder class looks its ids up on the row that its maker inflated just before making it
+        for f2, i2 in classes.items():
+            for m in re.finditer(r'\bnew\s+' + re.escape(fqn.split('.')[-1]) + r'\s*\(', i2['src']):
+                prev = [l for p, l in i2['layouts'] if p <= m.start()]
+                if prev and resolve(i2, fqn.split('.')[-1]) == fqn:
+                    out.append(prev[-1])
     return out
 
 for fqn, info in classes.items():

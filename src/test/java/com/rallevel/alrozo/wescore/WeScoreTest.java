@@ -9,26 +9,36 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.MediaStore;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.internal.telephony.ISms;
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.main.MainActivity;
 import com.rallevel.alrozo.other.manager.AuthManager;
 import com.rallevel.alrozo.other.manager.ShareManager;
+import com.rallevel.alrozo.other.share.ContactsActivity;
 import com.rallevel.alrozo.other.share.SinaAuthWebviewActivity;
 import com.rallevel.alrozo.wescore.dialog.AnswerPopupWindow;
 import com.rallevel.alrozo.wescore.dialog.CalendarDialog;
 
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 24-26: the WeScore tab (tab 2 of MainActivity): score, sign-in, task answer, share. */
 public class WeScoreTest extends WeScoreTestBase {
@@ -109,17 +119,17 @@ public class WeScoreTest extends WeScoreTestBase {
 		return null;
 	}
 
-	/** Opens the share pop-up of the tab and picks Sina Weibo. */
-	private static void inviteOnWeibo(MainActivity main) {
+	/** Opens the share pop-up of the tab and picks the site of button. */
+	private static void invite(MainActivity main, int button) {
 		main.findViewById(R.id.wescore_invite).performClick();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		popup.getContentView().findViewById(R.id.btn_xinlang).performClick();
+		popup.getContentView().findViewById(button).performClick();
 	}
 
 	@Test
 	public void aWeiboShareAfterAuthorizingEarnsPointsOnce() throws Exception {
 		MainActivity main = weScoreTab("13900000004");
-		inviteOnWeibo(main);
+		invite(main, R.id.btn_xinlang);
 		// Not yet authorized: Weibo's page opens; it comes back to the redirect address with a code.
 		Intent auth = nextStarted(main);
 		SinaAuthWebviewActivity page = open(SinaAuthWebviewActivity.class, auth);
@@ -132,7 +142,7 @@ public class WeScoreTest extends WeScoreTestBase {
 		assertEquals("分享成功", toastText());
 		assertEquals(main.getString(R.string.my_bonus), dialogText());
 		// A second share the same day is posted but earns nothing more.
-		inviteOnWeibo(main);
+		invite(main, R.id.btn_xinlang);
 		ShadowDialog.getLatestDialog().findViewById(R.id.share).performClick();
 		waitFor(() -> main.getString(R.string.share_tip_try_again_tomorrow).equals(dialogText()));
 		assertEquals(1, calls("/wescore/invite"));
@@ -144,11 +154,32 @@ public class WeScoreTest extends WeScoreTestBase {
 		MainActivity main = weScoreTab("13900000005");
 		// An authorization kept from before that Weibo no longer accepts.
 		AuthManager.saveSinaAuthInfo("{\"access_token\":\"expired\",\"uid\":\"1\"}");
-		inviteOnWeibo(main);
+		invite(main, R.id.btn_xinlang);
 		ShadowDialog.getLatestDialog().findViewById(R.id.share).performClick();
 		waitFor(() -> "分享失败".equals(toastText()));
 		idleFor(500);
 		assertEquals(0, calls("/wescore/invite"));
 		assertEquals("300", points(main));
+	}
+
+	@Test
+	public void anSmsInviteGoesToTheContactPicked() throws Exception {
+		MainActivity main = weScoreTab("13900000006");
+		RoboCursor contacts = new RoboCursor();
+		contacts.setColumnNames(Arrays.asList(Phone.DISPLAY_NAME, Phone.NUMBER));
+		contacts.setResults(new Object[][] { { "Han Meimei", "13900000097" } });
+		shadowOf(main.getContentResolver()).setCursor(Phone.CONTENT_URI, contacts);
+		// A phone that can text: the platform's SMS service answers.
+		ShadowServiceManager.addBinderService("isms", ISms.class, ReflectionHelpers.createNullProxy(ISms.class));
+		ShadowServiceManager.setServiceAvailability("isms", true);
+		TelephonyManager.disableServiceHandleCaching();
+		invite(main, R.id.btn_duanxin);
+		ContactsActivity page = open(ContactsActivity.class, nextStarted(main));
+		ListView list = (ListView) page.findViewById(R.id.list_view);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("Han Meimei", ((TextView) row.findViewById(R.id.tv_name_item)).getText().toString());
+		row.findViewById(R.id.tv_invite).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.share).performClick();
+		assertEquals("13900000097", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
 	}
 }
