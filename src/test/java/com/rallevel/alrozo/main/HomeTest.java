@@ -133,7 +133,7 @@ public class HomeTest extends AppTestBase {
 	}
 
 	/** The business codes of the customer's location records, in order. */
-	static String gpsSteps(String custId) {
+	public static String gpsSteps(String custId) {
 		return server.requests("/loc/store_location").stream().filter(r -> custId.equals(r.get("customer_id")))
 				.map(r -> r.get("business_code")).collect(java.util.stream.Collectors.joining());
 	}

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.rallevel.alrozo.AppTestBase;
 import com.rallevel.alrozo.R;
+import com.rallevel.alrozo.main.HomeTest;
 import com.rallevel.alrozo.main.MainActivity;
 import com.rallevel.alrozo.other.manager.AccountManager;
 import com.rallevel.alrozo.other.utils.DeviceUtil;
@@ -53,6 +54,9 @@ public class RegisterTest extends AppTestBase {
 		assertEquals("abc123", server.accountByPhone("13900000001").password);
 		close(open(MainActivity.class, main));
 		assertEquals("注册成功,We积分+300", toastText());
+		// The registration's location record, not a login's.
+		settle();
+		assertEquals("1", HomeTest.gpsSteps(custId));
 	}
 
 	/** The captcha picture is fetched twice per showing (its size, then the picture). */

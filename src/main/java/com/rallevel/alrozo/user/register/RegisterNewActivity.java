@@ -523,7 +523,7 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
 			// 跳转页面
 			Intent intent = new Intent(this, MainActivity.class);
 			intent.putExtra("custId", AccountManager.getCustomerId());
-			intent.putExtra("bi_extra_login_success", clickBI);
+			intent.putExtra("bi_extra_register_success", clickBI);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		}
