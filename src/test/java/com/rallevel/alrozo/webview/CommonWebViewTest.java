@@ -252,6 +252,8 @@ public class CommonWebViewTest extends AppTestBase {
 		assertTrue(tap(h5("authenticate.html?returnUrl=investor/withdrawMoney.html")));
 		assertEquals("authenticate.html?returnUrl=investor/withdrawMoney.html",
 				started(IdentityAuthActivity.class).getStringExtra("text"));
+		assertTrue(tap("tel:4008001234"));
+		assertEquals("tel:4008001234", started().getDataString());
 		assertTrue(tap(h5("payCenter.html")));
 		started(FlowRechargeActivity.class);
 		((CommonWebViewActivity$GoToRechargeFlowInterface) bridge("rechargeFlow")).toRechargeActivity();

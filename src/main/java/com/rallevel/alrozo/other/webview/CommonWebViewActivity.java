@@ -773,7 +773,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity implements
 			 System.currentTimeMillis() + ".jpg");
 			 PicDialogUtils.showOpenPhotoDialogFor(this, tempPath);
 		}else if(url.contains("tel:")) {
-			showDialAction(h5PageName);
+			showDialAction(h5PageName.replaceFirst("^tel:", ""));
 		} else if ("welcome.html".equals(h5PageName)) {
 			/** 静态首页，退出登录，清空用户数据，退出。*/
 			exitAppLoginOut();
