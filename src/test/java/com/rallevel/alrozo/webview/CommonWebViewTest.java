@@ -382,6 +382,9 @@ public class CommonWebViewTest extends AppTestBase {
 		assertEquals("5", server.requests("/debitDetail").get(0).get("debId"));
 		assertTrue(ShareManager.getShareContentEntity().getShareLink().endsWith("detail.html?debId=5"));
 		assertEquals("http://p/1.jpg", ShareManager.getShareContentEntity().getShareImageUrl());
+		// A red-wallet bounty shares the reward page.
+		assertFalse(tap(h5("beg4reward_detail.html?debid=5")));
+		waitFor(() -> ShareManager.getShareContentEntity().getShareLink().contains("share_reward.html?integeral=10&"));
 
 		assertTrue(tap(h5("share.html")));
 		waitFor(() -> "http://r/red".equals(ShareManager.getShareContentEntity().getShareLink()));

@@ -845,7 +845,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity implements
 					+ ".jpg");
 			PicDialogUtils.showOpenPhotoDialogFor(this, tempPath);
 
-		} else if (url.contains("publish2else.html") || url.contains("reward_detail.html")) {
+		} else if (url.contains("publish2else.html") || url.contains("/reward_detail.html")) {
 			shareWhere = ShareWhere.From_Friend_Bonuse;
 			String id = StringUtil.spiltId(url, "debid");
 			
