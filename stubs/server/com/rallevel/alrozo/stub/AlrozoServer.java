@@ -32,8 +32,10 @@ package com.rallevel.alrozo.stub;
  * - Uploads: files are kept in memory; the answer's data.path (and data.imageUrl) point at them.
  * - The social sites' calls (rewritten here by the app) answer in each site's shape: Weibo OAuth
  *   {"access_token","uid","expires_in"} for any code, Weibo status {"id","text"} when posted with a
- *   token that OAuth issued (else Weibo's error 21332 invalid_access_token), Tencent {"ret":0},
- *   Renren {"response":{...}}.
+ *   token that OAuth issued (else Weibo's error 21332 invalid_access_token), Tencent's authorize
+ *   page (implicit grant) a redirect to redirect_uri#access_token=..&expires_in=..&openid=..
+ *   &openkey=..&name=..&nick=.., Tencent's post {"ret":0,"data":{"id","time"}} with a token and
+ *   openid that page issued (else ret 3), Renren {"response":{...}}.
  * - WeScore (score, sign-in, task answers, invites) and peep: see the section "WeScore and peep".
  * - Mine tab (avatar, invites and wallet, red-bag link, feedback, messages, credit-line
  *   information, version): see the section "Mine tab".
@@ -292,6 +294,7 @@ public class AlrozoServer {
 			return userCenter(custId);
 		case "/oauth2/access_token":
 		case "/2/statuses/update.json":
+		case "/cgi-bin/oauth2/authorize":
 		case "/shareTencentAction":
 		case "/shareRenrenAction":
 			return share(req);
@@ -521,12 +524,30 @@ public class AlrozoServer {
 	}
 
 	private final java.util.Set<String> weiboTokens = ConcurrentHashMap.newKeySet();
+	private final Map<String, String> tencentTokens = new ConcurrentHashMap<String, String>(); // token -> openid
 
 	private Resp share(Req req) {
 		JsonObject o = new JsonObject();
-		if (req.path.equals("/shareTencentAction")) {
-			o.addProperty("ret", 0);
-			o.addProperty("msg", "ok");
+		if (req.path.equals("/cgi-bin/oauth2/authorize")) {
+			// Implicit grant: the user agrees at once; the token rides on the redirect's fragment.
+			String token = UUID.randomUUID().toString().replace("-", "");
+			String openid = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+			tencentTokens.put(token, openid);
+			Resp r = text(302, "");
+			r.headers.put("Location", req.get("redirect_uri") + "#access_token=" + token + "&expires_in=604800&openid="
+					+ openid + "&openkey=" + Math.abs(token.hashCode()) + "&name=t" + tencentTokens.size() + "&nick=t" + tencentTokens.size());
+			return r;
+		} else if (req.path.equals("/shareTencentAction")) {
+			boolean known = req.get("openid").equals(tencentTokens.get(req.get("access_token")));
+			o.addProperty("ret", known ? 0 : 3);
+			o.addProperty("msg", known ? "ok" : "invalid access_token");
+			o.addProperty("errcode", 0);
+			if (known) {
+				JsonObject post = new JsonObject();
+				post.addProperty("id", String.valueOf(requests.size()));
+				post.addProperty("time", System.currentTimeMillis() / 1000);
+				o.add("data", post);
+			}
 		} else if (req.path.equals("/shareRenrenAction")) {
 			JsonObject status = new JsonObject();
 			status.addProperty("content", req.get("content"));

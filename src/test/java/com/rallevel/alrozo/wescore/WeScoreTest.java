@@ -26,10 +26,13 @@ import com.rallevel.alrozo.other.manager.AuthManager;
 import com.rallevel.alrozo.other.manager.ShareManager;
 import com.rallevel.alrozo.other.share.ContactsActivity;
 import com.rallevel.alrozo.other.share.SinaAuthWebviewActivity;
+import com.rallevel.alrozo.other.share.TencentAuthActivity;
 import com.rallevel.alrozo.wescore.dialog.AnswerPopupWindow;
 import com.rallevel.alrozo.wescore.dialog.CalendarDialog;
 
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
@@ -160,6 +163,24 @@ public class WeScoreTest extends WeScoreTestBase {
 		idleFor(500);
 		assertEquals(0, calls("/wescore/invite"));
 		assertEquals("300", points(main));
+	}
+
+	@Test
+	public void aTencentWeiboShareAuthorizesFirstThenEarnsPoints() throws Exception {
+		MainActivity main = weScoreTab("13900000007");
+		invite(main, R.id.btn_tengxun);
+		ShadowDialog.getLatestDialog().findViewById(R.id.share).performClick();
+		// Not yet authorized: Tencent's page opens; it redirects with the token, as the WebView sees.
+		TencentAuthActivity page = open(TencentAuthActivity.class, nextStarted(main));
+		WebView web = (WebView) page.findViewById(R.id.webcode_web_view);
+		HttpURLConnection authorize = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+		authorize.setInstanceFollowRedirects(false);
+		shadowOf(web).getWebViewClient().onPageStarted(web, authorize.getHeaderField("Location"), null);
+		assertTrue(page.isFinishing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.share).performClick();
+		waitFor(() -> "330".equals(points(main)));
+		assertEquals("分享成功", toastText());
+		assertEquals(1, server.requests("/shareTencentAction").size());
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 
 import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.R;
+import com.rallevel.alrozo.other.api.tencent.OAuthV2;
 import com.rallevel.alrozo.other.config.ApiConfig;
 import com.rallevel.alrozo.other.factory.AppRequestFactory;
 import com.rallevel.alrozo.other.logger.Logger;
@@ -22,6 +23,7 @@ import com.rallevel.alrozo.other.share.ContactsActivity;
 import com.rallevel.alrozo.other.share.InviteFriendsPopupWindow;
 import com.rallevel.alrozo.other.share.ShareContentEntity;
 import com.rallevel.alrozo.other.share.SinaAuthWebviewActivity;
+import com.rallevel.alrozo.other.share.TencentAuthActivity;
 import com.rallevel.alrozo.other.utils.DialogUtils;
 import com.rallevel.alrozo.other.utils.ToastUtils;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -84,6 +86,14 @@ public class ShareManager {
 	 */
 	public static final String accessTokenURL = "https://api.weibo.com/oauth2/access_token";
 	private static final String authorizeURL = "https://api.weibo.com/oauth2/authorize?client_id=%s&redirect_uri=%s&response_type=code&display=mobile";
+
+	/**
+	 * The app's registration on Tencent Weibo (OAuth 2, implicit grant): the authorization page
+	 * sends the token back on the redirect address (a page of the app's H5 site), where
+	 * TencentAuthActivity reads it.
+	 */
+	private static final String TENCENT_CLIENT_ID = "YOUR_TENCENT_CLIENT_ID";
+	private static final String TENCENT_REDIRECT_PAGE = "/tencent_auth.html";
 
 	private static final String WX_APP_ID = "YOUR_WX_APP_ID";
 
@@ -392,12 +402,13 @@ public class ShareManager {
 	}
 
 	/**
-	 * Posts text on Tencent Weibo with the stored authorization.
+	 * Posts text on Tencent Weibo with the stored authorization. Without one the authorization
+	 * page opens instead.
 	 */
 	public static void shareToTengXun(final Activity activity, String text) {
 		String token = AuthManager.getTencentAccessToken();
 		if (TextUtils.isEmpty(token)) {
-			ToastUtils.showToast(activity, "请先授权腾讯微博");
+			startTencentAuth(activity);
 			return;
 		}
 		HttpRequest request = AppRequestFactory.createShareTencentReq(token, AuthManager.getTencentOpenId(), text);
@@ -450,6 +461,16 @@ public class ShareManager {
 		String url = String.format(authorizeURL, client_ID, redirect_URI);
 		Intent intent = new Intent(activity, SinaAuthWebviewActivity.class);
 		intent.putExtra("url", ApiConfig.rewriteUrl(url));
+		activity.startActivity(intent);
+	}
+
+	/**
+	 * Opens the Tencent Weibo authorization page; TencentAuthActivity stores the token, then the
+	 * UserBindTencentObserver observers bring the invite dialog up again.
+	 */
+	static void startTencentAuth(Activity activity) {
+		Intent intent = new Intent(activity, TencentAuthActivity.class);
+		intent.putExtra("oauth", new OAuthV2(TENCENT_CLIENT_ID, AlrozoApp.getApiConfig().getApiCommonUrl() + TENCENT_REDIRECT_PAGE));
 		activity.startActivity(intent);
 	}
 

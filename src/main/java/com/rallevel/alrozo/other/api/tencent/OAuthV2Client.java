@@ -1,5 +1,7 @@
 package com.rallevel.alrozo.other.api.tencent;
 
+import com.rallevel.alrozo.other.config.ApiConfig;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -17,10 +19,11 @@ public class OAuthV2Client {
 
 	/**
 	 * The authorize page address for response_type=token, e.g.
-	 * AUTHORIZE_URL?client_id=801&response_type=token&redirect_uri=http%3A%2F%2Fexample.com%2F.
+	 * AUTHORIZE_URL?client_id=801&response_type=token&redirect_uri=http%3A%2F%2Fexample.com%2F,
+	 * on the backend's host (ApiConfig.rewriteUrl).
 	 */
 	public static String generateImplicitGrantUrl(OAuthV2 oAuth) {
-		return AUTHORIZE_URL + "?client_id=" + encode(oAuth.getClientId())
+		return ApiConfig.rewriteUrl(AUTHORIZE_URL) + "?client_id=" + encode(oAuth.getClientId())
 				+ "&response_type=token&redirect_uri=" + encode(oAuth.getRedirectUri());
 	}
 
