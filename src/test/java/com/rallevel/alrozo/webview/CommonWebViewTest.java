@@ -36,6 +36,7 @@ import com.rallevel.alrozo.stub.AlrozoServer;
 import com.rallevel.alrozo.user.login.LoginActivity;
 import com.rallevel.alrozo.user.register.RegisterNewActivity;
 import com.rallevel.alrozo.wescore.peep.PeepActivity;
+import com.rallevel.alrozo.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -58,12 +59,13 @@ public class CommonWebViewTest extends AppTestBase {
 
 	CommonWebViewActivity web;
 	/**
-	 * WeChat is uninstalled again; the credit-limit bridge's flag (the main screen below shows
+	 * WeChat is uninstalled and pays no more; the credit-limit bridge's flag (the main screen below shows
 	 * tab 1 when it resumes) is taken back, as that main screen would (none resumes here).
 	 */
 	@After
 	public void processStateRestored() {
 		WXAPIFactory.setInstalledForTest(false);
+		WXAPIFactory.setPaidForTest(false);
 		AlrozoApp.setisOnResume(true);
 	}
 
@@ -393,7 +395,7 @@ public class CommonWebViewTest extends AppTestBase {
 	}
 
 	@Test
-	public void wechatPayAsksTheServerForAPrepayAndTheStandInAnswersUnpaid() throws Exception {
+	public void wechatPayAsksTheServerForAPrepayAndHandsWeChatsAnswerToThePage() throws Exception {
 		String custId = login();
 		open(h5("wep/repayment.html?custId=" + custId));
 		CommonWebViewActivity$WeiXinPaymentWebAppInterface wpay = (CommonWebViewActivity$WeiXinPaymentWebAppInterface) bridge("wpay");
@@ -415,10 +417,13 @@ public class CommonWebViewTest extends AppTestBase {
 				+ "&partnerid=" + pay.partnerId + "&prepayid=" + pay.prepayId + "&timestamp=" + pay.timeStamp
 				+ "&key=YOUR_WX_API_KEY";
 		assertEquals(String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(signed.getBytes()))), pay.sign);
-		// Unpaid: the page hears of no payment. WeChat's answer comes through the WeixinPayObserver
-		// (its result screen is not in the tree); an unpaid one reloads the page.
-		assertEquals(h5("wep/repayment.html?custId=" + custId), lastUrl());
-		AlrozoAgent.getAlrozoAgent().notifyWeixinPayObserver(false);
+		// WeChat answers on the app's result screen. Unpaid: the page hears of no payment and reloads.
+		open(WXPayEntryActivity.class, started(WXPayEntryActivity.class));
 		assertTrue(shadowOf(webView()).getReloadInvocations() > 0);
+		assertEquals(h5("wep/repayment.html?custId=" + custId), lastUrl());
+		WXAPIFactory.setPaidForTest(true);
+		wpay.weixinPayAction("R1002", "120.00", "rs1", "jyd");
+		open(WXPayEntryActivity.class, waitForStarted(web));
+		assertEquals("javascript:window.alrozo.wxPaySucceed('rs1','jyd','120.00')", lastUrl());
 	}
 }

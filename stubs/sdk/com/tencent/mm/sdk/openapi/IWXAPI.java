@@ -1,6 +1,8 @@
 // Stand-in for the WeChat SDK's com.tencent.mm.sdk.openapi.IWXAPI (not served by any repository).
 package com.tencent.mm.sdk.openapi;
 
+import android.content.Intent;
+
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
 public interface IWXAPI {
@@ -11,4 +13,10 @@ public interface IWXAPI {
 
 	/** Returns whether WeChat took the request; see WXAPIFactory for the stand-in's answer. */
 	boolean sendReq(BaseReq req);
+
+	/**
+	 * Reads WeChat's answer from the intent that started a callback screen and hands it to
+	 * handler; returns whether the intent held one.
+	 */
+	boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }
