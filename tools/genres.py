@@ -202,6 +202,14 @@ for info in classes.values():
         info['layouts'] = content
 layout_ids = {}   # layout -> {id: tag}
 orphans = {}
+def sub_layouts(fqn, seen):
+    out = []
+    for f2, i2 in classes.items():
+        if f2 not in seen and i2['extends'] and resolve(i2, i2['extends']) == fqn:
+            seen.add(f2)
+            out += [l for _, l in i2['layouts']] or sub_layouts(f2, seen)
+    return out
+
 def cls_layouts(fqn, seen=None):
     info = classes.get(fqn)
     if not info: return []
@@ -209,12 +217,11 @@ def cls_layouts(fqn, seen=None):
     seen = seen or set()
     if fqn in seen: return []
     seen.add(fqn)
+    # the layouts of its subclasses first, then its superclass's
+    out = sub_layouts(fqn, set())
     ext = resolve(info, info['extends'])
-    out = cls_layouts(ext, seen) if ext else []
-    if not out:
-        for f2, i2 in classes.items():
-            if i2['extends'] and resolve(i2, i2['extends']) == fqn and i2['layouts']:
-                out += [l for _, l in i2['layouts']]
+    if not out and ext:
+        out = cls_layouts(ext, seen)
     if not out:
         # a holder class looks its ids up on the row that its maker inflated just before making it
         for f2, i2 in classes.items():
