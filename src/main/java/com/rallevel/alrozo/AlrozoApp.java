@@ -161,17 +161,6 @@ public class AlrozoApp extends BaseApplication {
 	}
 
 	/**
-	 * The older generation's addresses, which hold the live generation's too: it takes the place
-	 * of the live address book the first time it is asked for.
-	 */
-	public static com.rallevel.alrozo.config.ApiConfig getApiConfig() {
-		if (!(apiConfig instanceof com.rallevel.alrozo.config.ApiConfig)) {
-			apiConfig = new com.rallevel.alrozo.config.ApiConfig(context);
-		}
-		return (com.rallevel.alrozo.config.ApiConfig) apiConfig;
-	}
-
-	/**
 	 * A number kept in the app's preferences under key (a flag of the main page), 0 when none is.
 	 */
 	public int getSharedPreference(String key) {

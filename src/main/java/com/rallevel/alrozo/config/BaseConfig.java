@@ -1,5 +1,7 @@
 package com.rallevel.alrozo.config;
 
+import com.rallevel.alrozo.other.config.ApiConfig;
+
 /**
  * 旧版请求工厂用到的固定地址，由 ApiConfig 的后台地址派生。
  */

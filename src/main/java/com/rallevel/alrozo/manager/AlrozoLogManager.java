@@ -5,7 +5,7 @@ import com.rallevel.alrozo.factory.AppRequestFactory;
 import com.rallevel.alrozo.other.api.log.LogRequest;
 import com.rallevel.alrozo.network.HttpRequest;
 import com.rallevel.alrozo.network.ResponseHandler;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 
 public class AlrozoLogManager {
 

@@ -7,7 +7,7 @@ import com.rallevel.alrozo.other.database.AlrozoDbManager;
 import com.rallevel.alrozo.module.achievement.renren.RenrenAuthInfo;
 import com.rallevel.alrozo.module.achievement.sinaoauthv2.bean.SinaAuthInfo;
 import com.rallevel.alrozo.module.achievement.tencent.bean.TencentAuthInfo;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 
 /**
  * 授权信息管理

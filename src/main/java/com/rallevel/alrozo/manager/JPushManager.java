@@ -4,7 +4,7 @@ import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.factory.AppRequestFactory;
 import com.rallevel.alrozo.network.HttpRequest;
 import com.rallevel.alrozo.network.ResponseHandler;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 
 /**
  * 极光推送相关

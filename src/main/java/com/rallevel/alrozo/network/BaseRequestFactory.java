@@ -3,8 +3,8 @@ package com.rallevel.alrozo.network;
 import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.config.BaseConfig;
 import com.rallevel.alrozo.other.network.RequestParams;
-import com.rallevel.alrozo.utils.StringUtil;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.utils.StringUtil;
+import com.rallevel.alrozo.other.logger.Logger;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -1,7 +1,7 @@
 package com.rallevel.alrozo.network;
 
 import com.rallevel.alrozo.other.config.ApiConfig;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 
 import java.net.URI;
 import java.util.concurrent.ExecutorService;

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.rallevel.alrozo.api.taobao.TaobaoReqCookie;
 import com.rallevel.alrozo.other.database.AlrozoDbManager;
 import com.rallevel.alrozo.other.network.RequestParams;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 
 import java.util.concurrent.Future;
 

@@ -7,7 +7,7 @@ import android.os.Message;
 import com.rallevel.alrozo.network.exception.ConnectionException;
 import com.rallevel.alrozo.network.exception.RequestException;
 import com.rallevel.alrozo.network.util.ResponseExceptionInterceptor;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;

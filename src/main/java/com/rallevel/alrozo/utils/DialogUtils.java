@@ -36,8 +36,11 @@ import com.rallevel.alrozo.network.ResponseHandler;
 import com.rallevel.alrozo.observer.AlrozoAgent;
 import com.rallevel.alrozo.observer.AlrozoObserver;
 import com.rallevel.alrozo.service.common.utils.UIUtils;
-import com.rallevel.alrozo.utils.log.Logger;
-import com.rallevel.alrozo.view.calendar.CalendarPickerView;
+import com.rallevel.alrozo.other.logger.Logger;
+import com.rallevel.alrozo.other.utils.IDCardUtils;
+import com.rallevel.alrozo.other.utils.StringUtil;
+import com.rallevel.alrozo.other.utils.UpdateUtils;
+import com.rallevel.alrozo.wescore.calendar.CalendarPickerView;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.Calendar;

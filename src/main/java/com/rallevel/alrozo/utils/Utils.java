@@ -12,6 +12,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.rallevel.alrozo.other.config.ApiConfig;
 import com.rallevel.alrozo.other.manager.ShareManager;
+import com.rallevel.alrozo.other.utils.StringUtil;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rallevel.alrozo.api.turnpicture.TurnPicture;
 import com.rallevel.alrozo.other.config.ApiConfig;
-import com.rallevel.alrozo.utils.StringUtil;
+import com.rallevel.alrozo.other.utils.StringUtil;
 
 import java.util.List;
 

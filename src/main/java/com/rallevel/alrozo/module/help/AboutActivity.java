@@ -20,15 +20,16 @@ import android.widget.TextView;
 import com.rallevel.alrozo.BaseActivity;
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.module.help.fragment.HelpAndCallbackFragment;
+import com.rallevel.alrozo.other.config.ApiConfig;
 import com.rallevel.alrozo.service.common.utils.AlrozoProgressLoadingDialog;
 import com.rallevel.alrozo.utils.DeviceUtil;
 import com.rallevel.alrozo.utils.Equipment_ToolsUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
 import com.rallevel.alrozo.utils.ToastUtils;
 import com.rallevel.alrozo.utils.ToastUtls;
-import com.rallevel.alrozo.utils.UpdateUtils;
+import com.rallevel.alrozo.other.utils.UpdateUtils;
 import com.rallevel.alrozo.utils.Utils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.io.IOException;
@@ -281,7 +282,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
 	public  String saveversionPost(String path, String params) {
 		String result = null;
 		HttpClient httpClient = new DefaultHttpClient();
-		HttpGet request = new HttpGet(path+"?fromMarket="+params); 
+		HttpGet request = new HttpGet(ApiConfig.rewriteUrl(path+"?fromMarket="+params)); 
 		try {
 			HttpResponse httpResponse = httpClient.execute(request);
 			Logger.e("" + httpResponse.getStatusLine().getStatusCode());

@@ -10,7 +10,7 @@ import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.manager.AccountManager;
 import com.rallevel.alrozo.module.help.adapter.HelpListAdapter;
 import com.rallevel.alrozo.module.help.samllassistant.SmallAssistantActivity;
-import com.rallevel.alrozo.utils.StringUtil;
+import com.rallevel.alrozo.other.utils.StringUtil;
 import com.tendcloud.tenddata.TCAgent;
 
 /**

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.rallevel.alrozo.R;
-import com.rallevel.alrozo.view.calendar.CalendarPickerView;
+import com.rallevel.alrozo.wescore.calendar.CalendarPickerView;
 
 import java.util.Calendar;
 import java.util.Date;

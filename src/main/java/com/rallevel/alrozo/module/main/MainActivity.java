@@ -44,11 +44,11 @@ import com.rallevel.alrozo.observer.AlrozoAgent;
 import com.rallevel.alrozo.observer.AlrozoObserver;
 import com.rallevel.alrozo.utils.BackgroundUtils;
 import com.rallevel.alrozo.utils.DialogUtils;
-import com.rallevel.alrozo.utils.InputMethodUtils;
+import com.rallevel.alrozo.other.utils.InputMethodUtils;
 import com.rallevel.alrozo.utils.IntentUtils;
 import com.rallevel.alrozo.utils.PicDialogUtils;
 import com.rallevel.alrozo.utils.ToastUtils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 import com.tencent.weibo.sdk.android.api.util.Util;
 import com.tendcloud.tenddata.TCAgent;
 

@@ -13,7 +13,7 @@ import com.rallevel.alrozo.module.peeping.bean.Contactor;
 import com.rallevel.alrozo.service.common.BaseActivity;
 import com.rallevel.alrozo.service.common.utils.UIUtils;
 import com.rallevel.alrozo.utils.MobileUtil;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.api.peep.VoyeurItem;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 
 import java.util.List;
 

@@ -28,9 +28,9 @@ import com.rallevel.alrozo.network.HttpRequest;
 import com.rallevel.alrozo.network.ResponseHandler;
 import com.rallevel.alrozo.utils.DialogUtils;
 import com.rallevel.alrozo.utils.IntentUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
 import com.rallevel.alrozo.utils.ToastUtils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.tencent.weibo.sdk.android.api.util.Util;
 

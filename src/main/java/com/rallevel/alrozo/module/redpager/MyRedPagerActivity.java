@@ -43,10 +43,10 @@ import com.rallevel.alrozo.observer.AlrozoAgent;
 import com.rallevel.alrozo.observer.AlrozoObserver;
 import com.rallevel.alrozo.utils.DialogUtils;
 import com.rallevel.alrozo.utils.IntentUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
-import com.rallevel.alrozo.utils.StringUtil;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.StringUtil;
 import com.rallevel.alrozo.utils.ToastUtils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 import com.rallevel.alrozo.view.FlowGallery;
 import com.tendcloud.tenddata.TCAgent;
 

@@ -31,13 +31,13 @@ import com.rallevel.alrozo.network.HttpRequest;
 import com.rallevel.alrozo.network.ResponseHandler;
 import com.rallevel.alrozo.service.common.utils.UIUtils;
 import com.rallevel.alrozo.utils.DialogUtils;
-import com.rallevel.alrozo.utils.IDCardUtils;
+import com.rallevel.alrozo.other.utils.IDCardUtils;
 import com.rallevel.alrozo.utils.IntentUtils;
 import com.rallevel.alrozo.utils.MatchUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
-import com.rallevel.alrozo.utils.StringUtil;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.StringUtil;
 import com.rallevel.alrozo.utils.ToastUtils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.List;

@@ -17,9 +17,9 @@ import com.rallevel.alrozo.network.HttpRequest;
 import com.rallevel.alrozo.network.ResponseHandler;
 import com.rallevel.alrozo.observer.AlrozoAgent;
 import com.rallevel.alrozo.service.common.utils.UIUtils;
-import com.rallevel.alrozo.utils.IDCardUtils;
+import com.rallevel.alrozo.other.utils.IDCardUtils;
 import com.rallevel.alrozo.utils.IntentUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
 import com.rallevel.alrozo.utils.ToastUtils;
 import com.tendcloud.tenddata.TCAgent;
 

@@ -24,9 +24,9 @@ import com.rallevel.alrozo.model.common.message.UpdateTelResponse;
 import com.rallevel.alrozo.observer.AlrozoAgent;
 import com.rallevel.alrozo.utils.DialogUtils;
 import com.rallevel.alrozo.utils.MatchUtils;
-import com.rallevel.alrozo.utils.StringUtil;
+import com.rallevel.alrozo.other.utils.StringUtil;
 import com.rallevel.alrozo.utils.ToastUtils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.regex.Pattern;

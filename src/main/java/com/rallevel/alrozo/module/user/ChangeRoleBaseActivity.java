@@ -15,7 +15,7 @@ import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.manager.AlrozoLogManager;
 import com.rallevel.alrozo.other.api.log.LogRequest;
 import com.rallevel.alrozo.utils.RegistUser;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 import com.tendcloud.tenddata.TCAgent;
 
 public abstract class ChangeRoleBaseActivity extends BaseActivity implements View.OnClickListener {

@@ -14,9 +14,9 @@ import com.rallevel.alrozo.other.api.forget.IndependentPasswordRequest;
 import com.rallevel.alrozo.network.HttpRequest;
 import com.rallevel.alrozo.network.ResponseHandler;
 import com.rallevel.alrozo.utils.DialogUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
 import com.rallevel.alrozo.utils.ToastUtils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 
 public class FindPassActivity extends RegistFirstActivity {
 

@@ -15,8 +15,8 @@ import com.rallevel.alrozo.network.HttpRequest;
 import com.rallevel.alrozo.network.ResponseHandler;
 import com.rallevel.alrozo.service.common.ServiceCallback;
 import com.rallevel.alrozo.service.common.ServiceFactory;
-import com.rallevel.alrozo.utils.NetWorkUtils;
-import com.rallevel.alrozo.utils.PassUtils;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.PassUtils;
 import com.rallevel.alrozo.utils.ToastUtils;
 import com.tendcloud.tenddata.TCAgent;
 

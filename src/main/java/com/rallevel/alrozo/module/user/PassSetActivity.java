@@ -33,8 +33,8 @@ import com.rallevel.alrozo.service.common.ServiceCallback;
 import com.rallevel.alrozo.service.common.ServiceFactory;
 import com.rallevel.alrozo.utils.DialogUtils;
 import com.rallevel.alrozo.utils.MatchUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
-import com.rallevel.alrozo.utils.PassUtils;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.PassUtils;
 import com.rallevel.alrozo.utils.ToastUtils;
 import com.tendcloud.tenddata.TCAgent;
 

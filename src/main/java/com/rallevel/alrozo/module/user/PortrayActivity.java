@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.rallevel.alrozo.BaseActivity;
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.manager.AccountManager;
-import com.rallevel.alrozo.utils.IDCardUtils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.utils.IDCardUtils;
+import com.rallevel.alrozo.other.logger.Logger;
 
 /**
  * Shows the credit value and the 微值 as numbers. It chooses their tip texts, and a portrait from

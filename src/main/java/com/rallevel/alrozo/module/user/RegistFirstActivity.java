@@ -42,14 +42,14 @@ import com.rallevel.alrozo.model.common.message.RegistQueryTwoRequest;
 import com.rallevel.alrozo.network.HttpRequest;
 import com.rallevel.alrozo.network.ResponseHandler;
 import com.rallevel.alrozo.utils.DialogUtils;
-import com.rallevel.alrozo.utils.IDCardUtils;
+import com.rallevel.alrozo.other.utils.IDCardUtils;
 import com.rallevel.alrozo.utils.MatchUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
-import com.rallevel.alrozo.utils.PassUtils;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.PassUtils;
 import com.rallevel.alrozo.utils.RegistUser;
-import com.rallevel.alrozo.utils.StringUtil;
+import com.rallevel.alrozo.other.utils.StringUtil;
 import com.rallevel.alrozo.utils.ToastUtils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 import com.tendcloud.tenddata.TCAgent;
 
 /**

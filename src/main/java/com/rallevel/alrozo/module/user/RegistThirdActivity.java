@@ -28,7 +28,7 @@ import com.rallevel.alrozo.observer.AlrozoObserver;
 import com.rallevel.alrozo.utils.DeviceUtil;
 import com.rallevel.alrozo.utils.DialogUtils;
 import com.rallevel.alrozo.utils.IntentUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
 import com.rallevel.alrozo.utils.RegistUser;
 import com.rallevel.alrozo.utils.ToastUtils;
 import com.tendcloud.tenddata.TCAgent;

@@ -10,7 +10,7 @@ import com.rallevel.alrozo.model.common.message.RegistThreeRequest;
 import com.rallevel.alrozo.utils.MatchUtils;
 import com.rallevel.alrozo.utils.RegistUser;
 import com.rallevel.alrozo.utils.ToastUtils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 
 /**
  * 注册第三步(老板)

@@ -28,10 +28,10 @@ import com.rallevel.alrozo.network.HttpRequest;
 import com.rallevel.alrozo.network.ResponseHandler;
 import com.rallevel.alrozo.utils.DialogUtils;
 import com.rallevel.alrozo.utils.MatchUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
-import com.rallevel.alrozo.utils.PassUtils;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.PassUtils;
 import com.rallevel.alrozo.utils.ToastUtils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 
 /**用户中心找回密码 界面*/
 public class UserCenterFindPassActivity extends BaseActivity implements View.OnClickListener

@@ -37,12 +37,12 @@ import com.rallevel.alrozo.service.common.ServiceCallback;
 import com.rallevel.alrozo.service.common.ServiceFactory;
 import com.rallevel.alrozo.utils.DialogUtils;
 import com.rallevel.alrozo.utils.IntentUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
 import com.rallevel.alrozo.utils.PicDialogUtils;
-import com.rallevel.alrozo.utils.StringUtil;
+import com.rallevel.alrozo.other.utils.StringUtil;
 import com.rallevel.alrozo.utils.ToastUtils;
 import com.rallevel.alrozo.utils.Utils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 import com.rallevel.alrozo.view.ImageViewCircled;
 import com.tendcloud.tenddata.TCAgent;
 

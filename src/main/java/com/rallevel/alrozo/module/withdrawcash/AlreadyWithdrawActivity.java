@@ -20,8 +20,8 @@ import com.rallevel.alrozo.service.common.utils.UIUtils;
 import com.rallevel.alrozo.utils.DeviceUtil;
 import com.rallevel.alrozo.utils.DialogUtils;
 import com.rallevel.alrozo.utils.MatchUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
-import com.rallevel.alrozo.utils.StringUtil;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.StringUtil;
 import com.rallevel.alrozo.utils.ToastUtils;
 
 import java.util.Hashtable;

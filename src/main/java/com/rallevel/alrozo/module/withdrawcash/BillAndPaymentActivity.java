@@ -23,7 +23,7 @@ import com.rallevel.alrozo.model.common.message.RepayNewIndexResponseDataList;
 import com.rallevel.alrozo.network.HttpRequest;
 import com.rallevel.alrozo.network.ResponseHandler;
 import com.rallevel.alrozo.utils.IntentUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
 import com.rallevel.alrozo.utils.ToastUtils;
 import com.rallevel.alrozo.view.MagicScrollView;
 import com.rallevel.alrozo.view.MagicTextView;

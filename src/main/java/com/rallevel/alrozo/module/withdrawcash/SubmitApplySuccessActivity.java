@@ -10,7 +10,7 @@ import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.model.common.message.QcashNewExtractSaveRequest;
 import com.rallevel.alrozo.utils.IntentUtils;
-import com.rallevel.alrozo.utils.StringUtil;
+import com.rallevel.alrozo.other.utils.StringUtil;
 import com.tendcloud.tenddata.TCAgent;
 
 /**

@@ -49,13 +49,13 @@ import com.rallevel.alrozo.service.common.ServiceFactory;
 import com.rallevel.alrozo.service.common.utils.UIUtils;
 import com.rallevel.alrozo.utils.DeviceUtil;
 import com.rallevel.alrozo.utils.DialogUtils;
-import com.rallevel.alrozo.utils.FileUtils;
+import com.rallevel.alrozo.other.utils.FileUtils;
 import com.rallevel.alrozo.utils.MatchUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
-import com.rallevel.alrozo.utils.StringUtil;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.StringUtil;
 import com.rallevel.alrozo.utils.ToastUtils;
 import com.rallevel.alrozo.utils.Utils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 import com.rallevel.alrozo.other.views.EditTextWithCancelIcon;
 import com.tendcloud.tenddata.TCAgent;
 

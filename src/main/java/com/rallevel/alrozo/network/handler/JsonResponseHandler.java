@@ -2,7 +2,7 @@ package com.rallevel.alrozo.network.handler;
 
 import com.rallevel.alrozo.network.ResponseHandler;
 import com.rallevel.alrozo.network.exception.InvalidateResponseException;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

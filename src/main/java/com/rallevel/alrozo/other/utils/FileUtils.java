@@ -1,5 +1,7 @@
 package com.rallevel.alrozo.other.utils;
 
+import com.rallevel.alrozo.AlrozoApp;
+
 import java.io.File;
 
 public class FileUtils {
@@ -18,6 +20,14 @@ public class FileUtils {
 
 	static void setFile(File saved) {
 		file = saved;
+	}
+
+	/**
+	 * Where the voice answer of a task or a loan request is recorded (AMR), in the app's voice
+	 * folder; one recording at a time.
+	 */
+	public static String getRecordPath() {
+		return SDCardUtils.getVoicePath(AlrozoApp.getContext(), "record.amr");
 	}
 
 	/**

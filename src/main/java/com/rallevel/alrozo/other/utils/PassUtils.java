@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.rallevel.alrozo.other.api.log.LogRequest;
 import com.rallevel.alrozo.other.base.BaseActivity;
@@ -176,5 +177,68 @@ public class PassUtils {
 				}
 			}
 		});
+	}
+
+	/**
+	 * For the older generation's screens (com.rallevel.alrozo.BaseActivity): the field has a
+	 * clear button, and leaving it checks the password (6 to 20 letters or digits).
+	 */
+	public static void judgePassEditText(final com.rallevel.alrozo.BaseActivity activity,
+			final EditText edPass, ImageView clearIV) {
+		activity.setTextChangedListener(edPass, clearIV);
+		edPass.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+
+			@Override
+			public void onFocusChange(View v, boolean hasFocus) {
+				if (hasFocus) {
+					edPass.setTextColor(Color.BLACK);
+				} else {
+					checkPassword(activity, edPass);
+				}
+			}
+		});
+	}
+
+	/**
+	 * As judgePassEditText(activity, edPass, clearIV); gaining focus also counts the input event
+	 * eventStr, and leaving a filled field uploads logParam with a mask, never the password.
+	 */
+	public static void judgePassEditText_(final com.rallevel.alrozo.BaseActivity activity,
+			final EditText edPass, ImageView clearIV, final String eventStr, final LogRequest logParam) {
+		activity.setTextChangedListener(edPass, clearIV);
+		edPass.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+
+			@Override
+			public void onFocusChange(View v, boolean hasFocus) {
+				if (hasFocus) {
+					edPass.setTextColor(Color.BLACK);
+					TCAgent.onEvent(activity, "输入框", eventStr);
+				} else {
+					if (!TextUtils.isEmpty(edPass.getText().toString())) {
+						logParam.setOpValue("******");
+						com.rallevel.alrozo.manager.AlrozoLogManager.uploadAppLog(logParam);
+					}
+					checkPassword(activity, edPass);
+				}
+			}
+		});
+	}
+
+	/**
+	 * A filled password that is not 6 to 20 letters or digits turns red with a prompt: the length
+	 * prompt for 1 to 5 letters or digits, the character prompt otherwise. The prompts are the
+	 * older generation's toasts (com.rallevel.alrozo.utils.ToastUtils).
+	 */
+	private static void checkPassword(com.rallevel.alrozo.BaseActivity activity, EditText edPass) {
+		String password = edPass.getText().toString();
+		if (StringUtil.isBlank(password) || Pattern.compile("[a-zA-Z0-9]{6,20}").matcher(password).matches()) {
+			return;
+		}
+		if (password.length() < 6 && Pattern.compile("[a-zA-Z0-9]{1,5}").matcher(password).matches()) {
+			com.rallevel.alrozo.utils.ToastUtils.showToast(activity, "请输入6-20位密码");
+		} else {
+			com.rallevel.alrozo.utils.ToastUtils.showToast(activity, "密码仅包括字母或数字");
+		}
+		edPass.setTextColor(Color.RED);
 	}
 }

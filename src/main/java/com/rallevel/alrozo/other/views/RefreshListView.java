@@ -52,6 +52,10 @@ public class RefreshListView extends ListView implements View.OnClickListener {
 	private boolean footerAdded = false;
 	private boolean enablePullLoad = true;
 	private boolean loading = false;
+	/**
+	 * False while the screen hides the "load more" row (setLoadMoreViewVisible).
+	 */
+	private boolean loadMoreViewVisible = true;
 
 	private float lastY = -1;
 
@@ -119,6 +123,33 @@ public class RefreshListView extends ListView implements View.OnClickListener {
 		setFooterState(loading);
 	}
 
+	/**
+	 * Ends the refresh under way and closes the header; pulling stays as it was.
+	 */
+	public void stopRefresh() {
+		refreshing = false;
+		setHeaderVisibleHeight(0);
+	}
+
+	/**
+	 * Ends the load under way; the "load more" row asks again on the next tap.
+	 */
+	public void stopLoadMore() {
+		loading = false;
+		setFooterState(false);
+	}
+
+	/**
+	 * Hides or shows the "load more" row; it shows only while loading more is on.
+	 */
+	public void setLoadMoreViewVisible(boolean visible) {
+		loadMoreViewVisible = visible;
+		if (!(enablePullLoad && visible)) {
+			loading = false;
+		}
+		setFooterState(loading);
+	}
+
 	@Override
 	public void setAdapter(ListAdapter adapter) {
 		// The footer goes in once, before the first adapter, so it stays the last row.
@@ -168,7 +199,7 @@ public class RefreshListView extends ListView implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (v == footerView && enablePullLoad && !loading) {
+		if (v == footerView && enablePullLoad && loadMoreViewVisible && !loading) {
 			loading = true;
 			setFooterState(true);
 			if (listener != null) {
@@ -197,7 +228,7 @@ public class RefreshListView extends ListView implements View.OnClickListener {
 	}
 
 	private void setFooterState(boolean loading) {
-		footerView.setVisibility(enablePullLoad ? View.VISIBLE : View.GONE);
+		footerView.setVisibility(enablePullLoad && loadMoreViewVisible ? View.VISIBLE : View.GONE);
 		footerView.setText(loading ? "正在加载..." : "查看更多");
 	}
 }

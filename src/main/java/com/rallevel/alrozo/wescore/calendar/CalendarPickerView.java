@@ -55,6 +55,13 @@ public class CalendarPickerView extends ListView {
 	}
 
 	/**
+	 * Shows the months from minDate to maxDate without signed days.
+	 */
+	public void init(Date today, Date minDate, Date maxDate) {
+		init(today, minDate, maxDate, null);
+	}
+
+	/**
 	 * Rebuilds the months from minDate to maxDate, both months included. today marks the today
 	 * cell and is the month scrolled to; selectedDates may be null.
 	 */

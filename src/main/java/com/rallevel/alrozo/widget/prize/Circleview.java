@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.module.welfare.WelfareActivity;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 
 import java.util.Date;
 import java.util.Timer;

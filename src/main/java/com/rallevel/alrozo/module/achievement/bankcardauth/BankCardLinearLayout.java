@@ -18,9 +18,9 @@ import com.rallevel.alrozo.network.ResponseHandler;
 import com.rallevel.alrozo.observer.AlrozoAgent;
 import com.rallevel.alrozo.observer.AlrozoObserver;
 import com.rallevel.alrozo.utils.LoadingUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
 import com.rallevel.alrozo.utils.ToastUtils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 
 import java.util.ArrayList;
 

@@ -29,8 +29,8 @@ import com.rallevel.alrozo.utils.CommonSingleSelectedDialog;
 import com.rallevel.alrozo.utils.DialogUtils;
 import com.rallevel.alrozo.utils.IntentUtils;
 import com.rallevel.alrozo.utils.MatchUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
-import com.rallevel.alrozo.utils.StringUtil;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.StringUtil;
 import com.rallevel.alrozo.utils.ToastUtils;
 import com.tendcloud.tenddata.TCAgent;
 

@@ -18,9 +18,9 @@ import com.rallevel.alrozo.manager.AccountManager;
 import com.rallevel.alrozo.network.HttpRequest;
 import com.rallevel.alrozo.network.ResponseHandler;
 import com.rallevel.alrozo.utils.LoadingUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
 import com.rallevel.alrozo.utils.ToastUtils;
-import com.rallevel.alrozo.view.RefreshListView;
+import com.rallevel.alrozo.other.views.RefreshListView;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;

@@ -31,9 +31,9 @@ import com.rallevel.alrozo.observer.AlrozoAgent;
 import com.rallevel.alrozo.service.common.utils.AlrozoProgressLoadingDialog;
 import com.rallevel.alrozo.utils.IntentUtils;
 import com.rallevel.alrozo.utils.NetTool;
-import com.rallevel.alrozo.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
 import com.rallevel.alrozo.utils.ToastUtils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.io.InputStream;

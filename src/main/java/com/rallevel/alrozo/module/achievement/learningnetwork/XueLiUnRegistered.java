@@ -33,7 +33,7 @@ import com.rallevel.alrozo.service.common.utils.AlrozoProgressLoadingDialog;
 import com.rallevel.alrozo.utils.IntentUtils;
 import com.rallevel.alrozo.utils.NetTool;
 import com.rallevel.alrozo.utils.ToastUtils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.io.InputStream;

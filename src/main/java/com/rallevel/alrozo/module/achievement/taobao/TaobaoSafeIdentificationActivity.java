@@ -25,7 +25,7 @@ import com.rallevel.alrozo.observer.AlrozoAgent;
 import com.rallevel.alrozo.utils.DialogUtils;
 import com.rallevel.alrozo.utils.LoadingUtils;
 import com.rallevel.alrozo.utils.ToastUtils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -13,7 +13,7 @@ import com.rallevel.alrozo.module.achievement.manager.AchievementManager;
 import com.rallevel.alrozo.module.share.AuthorUtils;
 import com.rallevel.alrozo.module.share.SharedUtils;
 import com.rallevel.alrozo.utils.DialogUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
 import com.rallevel.alrozo.utils.ToastUtils;
 import com.tendcloud.tenddata.TCAgent;
 

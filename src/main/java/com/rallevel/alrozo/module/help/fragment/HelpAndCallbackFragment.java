@@ -22,7 +22,7 @@ import com.rallevel.alrozo.module.help.CallbackActivity;
 import com.rallevel.alrozo.module.help.adapter.HelpListAdapter;
 import com.rallevel.alrozo.module.help.samllassistant.SmallAssistantActivity;
 import com.rallevel.alrozo.module.main.MainActivity;
-import com.rallevel.alrozo.utils.StringUtil;
+import com.rallevel.alrozo.other.utils.StringUtil;
 import com.tendcloud.tenddata.TCAgent;
 
 /**

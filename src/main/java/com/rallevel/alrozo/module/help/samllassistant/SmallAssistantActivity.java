@@ -44,12 +44,12 @@ import com.rallevel.alrozo.service.common.ServiceCallback;
 import com.rallevel.alrozo.service.common.ServiceFactory;
 import com.rallevel.alrozo.service.common.utils.UIUtils;
 import com.rallevel.alrozo.utils.DateUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
-import com.rallevel.alrozo.utils.StringUtil;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.StringUtil;
 import com.rallevel.alrozo.utils.ToastUtils;
 import com.rallevel.alrozo.utils.ToastUtls;
 import com.rallevel.alrozo.utils.Utils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 import com.rallevel.alrozo.view.ExtListView;
 import com.tendcloud.tenddata.TCAgent;
 

@@ -52,6 +52,7 @@ import com.rallevel.alrozo.http.NetworkTask;
 import com.rallevel.alrozo.manager.AccountManager;
 import com.rallevel.alrozo.manager.AuthManager;
 import com.rallevel.alrozo.other.api.log.LogRequest;
+import com.rallevel.alrozo.other.config.ApiConfig;
 import com.rallevel.alrozo.model.common.message.LogResponse;
 import com.rallevel.alrozo.model.common.message.SigninRequest;
 import com.rallevel.alrozo.model.common.message.SigninResponse;
@@ -76,18 +77,18 @@ import com.rallevel.alrozo.observer.AlrozoAgent;
 import com.rallevel.alrozo.observer.AlrozoObserver;
 import com.rallevel.alrozo.service.common.ServiceCallback;
 import com.rallevel.alrozo.service.common.ServiceFactory;
-import com.rallevel.alrozo.utils.BitmapUtils;
+import com.rallevel.alrozo.other.utils.BitmapUtils;
 import com.rallevel.alrozo.utils.DialogUtils;
-import com.rallevel.alrozo.utils.FileUtils;
-import com.rallevel.alrozo.utils.InputMethodUtils;
+import com.rallevel.alrozo.other.utils.FileUtils;
+import com.rallevel.alrozo.other.utils.InputMethodUtils;
 import com.rallevel.alrozo.utils.IntentUtils;
 import com.rallevel.alrozo.utils.LoadingUtils;
-import com.rallevel.alrozo.utils.NetWorkUtils;
-import com.rallevel.alrozo.utils.StringUtil;
+import com.rallevel.alrozo.other.utils.NetWorkUtils;
+import com.rallevel.alrozo.other.utils.StringUtil;
 import com.rallevel.alrozo.utils.ToastUtils;
 import com.rallevel.alrozo.utils.ToastUtls;
 import com.rallevel.alrozo.utils.Utils;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 import com.tencent.weibo.sdk.android.api.util.Util;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -1661,7 +1662,7 @@ public class WeIntegralFragment extends BaseFragment implements OnClickListener 
 		HttpClient httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter(CoreProtocolPNames.PROTOCOL_VERSION,
 				HttpVersion.HTTP_1_1);
-		HttpPost httpPost = new HttpPost(strUrl);
+		HttpPost httpPost = new HttpPost(ApiConfig.rewriteUrl(strUrl));
 		try {
 			MultipartEntity multipart = new MultipartEntity(
 					HttpMultipartMode.BROWSER_COMPATIBLE);

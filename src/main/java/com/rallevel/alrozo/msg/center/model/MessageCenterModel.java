@@ -10,8 +10,8 @@ import com.rallevel.alrozo.msg.center.data.MessageCenterItemInfo;
 import com.rallevel.alrozo.msg.center.data.MessageCenterList;
 import com.rallevel.alrozo.network.HttpRequest;
 import com.rallevel.alrozo.network.ResponseHandler;
-import com.rallevel.alrozo.utils.log.Logger;
-import com.rallevel.alrozo.view.RefreshListView;
+import com.rallevel.alrozo.other.logger.Logger;
+import com.rallevel.alrozo.other.views.RefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;

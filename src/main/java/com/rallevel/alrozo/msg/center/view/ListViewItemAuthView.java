@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.msg.center.data.MessageCenterItemInfo;
-import com.rallevel.alrozo.utils.log.Logger;
+import com.rallevel.alrozo.other.logger.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -11,7 +11,7 @@ import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.module.main.MainActivity;
 import com.rallevel.alrozo.msg.center.adapter.MessageListViewAdapter;
 import com.rallevel.alrozo.msg.center.model.MessageCenterModel;
-import com.rallevel.alrozo.view.RefreshListView;
+import com.rallevel.alrozo.other.views.RefreshListView;
 
 /**
  * 消息中心主界面

@@ -18,7 +18,7 @@ import com.rallevel.alrozo.manager.AuthManager;
 import com.rallevel.alrozo.other.api.tencent.OAuthV2;
 import com.rallevel.alrozo.other.api.tencent.OAuthV2Client;
 import com.rallevel.alrozo.observer.AlrozoAgent;
-import com.rallevel.alrozo.utils.FileUtils;
+import com.rallevel.alrozo.other.utils.FileUtils;
 import com.tencent.weibo.sdk.android.api.util.Util;
 
 import org.json.JSONException;
