@@ -32,8 +32,8 @@ public class HttpEngine {
 	private static final int DEFAULT_TIMEOUT = 30 * 1000;
 	private static final int MAX_THREADS = 5;
 
-	private DefaultHttpClient httpClient;
-	private ExecutorService threadPool;
+	protected DefaultHttpClient httpClient;
+	protected ExecutorService threadPool;
 	private int timeout = DEFAULT_TIMEOUT;
 
 	public HttpEngine() {
