@@ -6,6 +6,7 @@ import com.alrozo.sdk.demo.Logutil;
 
 import java.io.File;
 import java.io.Serializable;
+import java.nio.charset.Charset;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -110,7 +111,7 @@ public class HttpRequest implements Serializable {
 							e.printStackTrace();
 
 						}
-						httpEntity = multipartEntity;
+						if (httpEntity == null) httpEntity = multipartEntity;
 					}
 					else if ("json".equals(str)) {
 						httpEntity = new StringEntity((String) value, "UTF-8");
@@ -121,9 +122,9 @@ public class HttpRequest implements Serializable {
 					}
 					else {
 
-						body = new StringBody((String) value);
+						body = new StringBody((String) value, Charset.forName(ENCODING));
 						multipartEntity.addPart(str, body);
-						httpEntity = multipartEntity;
+						if (httpEntity == null) httpEntity = multipartEntity;
 					}
 				}
 			}
