@@ -8,6 +8,7 @@ import android.util.Base64;
 import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Hashtable;
@@ -83,11 +84,12 @@ final class ZStringUtil {
 	 * 生成活体动作序列
 	 */
 	public static String getRandomText(){
-		// Fixed order, with a trailing space: "BLINK NOD MOUTH ".
+		// Random order, with a trailing space, e.g. "NOD BLINK MOUTH ".
 		List<String> word=new ArrayList<String>();
 		word.add("BLINK");
 		word.add("NOD");
 		word.add("MOUTH");
+		Collections.shuffle(word, new SecureRandom());
 		 
 		StringBuffer sb=new StringBuffer();
 		for(int i=0;i<word.size();i++){
