@@ -49,6 +49,9 @@ public class UploadPicManager {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (observer != null) {
+						observer.handleCompareError();
+					}
 				}
 			}
 		});
