@@ -87,7 +87,7 @@ public class SDCardUtils {
         }
 
         if (externalStorageWriteable()) {
-            rootPath = Environment.getExternalStorageDirectory()
+            rootPath = context.getFilesDir().getAbsolutePath()
                     + File.separator + BASE_DIR;
         } else {
 
