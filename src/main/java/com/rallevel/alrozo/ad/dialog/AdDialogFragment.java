@@ -212,9 +212,9 @@ public class AdDialogFragment extends DialogFragment implements View.OnClickList
 	private void liQiang() {
 
 		String mobileStr;
-		// Only the lowercase "qq" takes the QQ path here. Any other code submits the cached login
+		// A "qq" code in any letter case takes the QQ path here. Any other code submits the cached login
 		// mobile number.
-		if ("qq".equals(categoryCode)) {
+		if ("qq".equalsIgnoreCase(categoryCode)) {
 			if (qqET.getVisibility()== View.VISIBLE) {				
 				mobileStr = qqET.getText().toString();
 				// Empty input, or input shorter than five characters, is rejected before any order
@@ -374,9 +374,9 @@ public class AdDialogFragment extends DialogFragment implements View.OnClickList
 
 			skuId = -1;
 
-			// 轮训是否有选中的元素了 flist
-			for (int i = 0; i < flist.size(); i++) {
-				AdMoubleItems adba = flist.get(i);
+			// 轮训是否有选中的元素了 adBeans
+			for (int i = 0; i < adBeans.size(); i++) {
+				AdMoubleItems adba = adBeans.get(i);
 
 				if (adba.getState() == 0) {// 记下选中元素的Id
 					skuId = adba.getId();
