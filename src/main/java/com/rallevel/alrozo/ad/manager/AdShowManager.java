@@ -244,7 +244,9 @@ public class AdShowManager {
 														.getSequence(), result
 														.getData().getPosition(),
                                                 result.getData().getId(), result.getData().getCode());
-									} 
+									} else {
+										closeLoadingDialog(activity);
+									}
 								}
 							} else {
 								closeLoadingDialog(activity);
@@ -344,7 +346,9 @@ public class AdShowManager {
 														.getSequence(), result
 														.getData().getPosition(),
                                                 result.getData().getId(), result.getData().getCode());
-									} 
+									} else {
+										closeLoadingDialog(activity);
+									}
 								}
 							} else {
 								closeLoadingDialog(activity);
@@ -661,6 +665,7 @@ public class AdShowManager {
 								}
 							}
 						}
+						closeLoadingDialog(activity);
 					} else {
 						closeLoadingDialog(activity);
 					}
