@@ -49,6 +49,7 @@ class PayPasswordResponseHandler extends ResponseHandler
     public void onSuccess(Object object)
     {
         super.onSuccess(object);
+        PayPasswordHelper.loadingUtils.closeProgress();
         String s = String.valueOf(object);
         JSONObject json;
         try
