@@ -23,6 +23,9 @@ class PrivilegeItemClickListener implements AdapterView.OnItemClickListener{
 		String token =  AccountManager.getCustomerId();
 		String params = String.format("?custId=%s&channel=android&appVersion=%s",token,DeviceUtil.getVersionName(fragment.context));
 		String apiHost =  AlrozoApp.getApiConfig().getCommonH5BaseUrl();
+		if (((CreditPrivilegeCount)fragment.privilegeCounts.get(position)).getPrivilege() == null) {
+			return;
+		}
 		//信用特权h5接口
 		String url = apiHost + "credit_privilege.html"+"#" + ((PrivilegeBean)((CreditPrivilegeCount)fragment.privilegeCounts.get(position)).getPrivilege().get(0)).getPrivilegeCode() + params;
 		IntentUtils.showCommonWebViewActivity(fragment.context, url);
