@@ -109,6 +109,8 @@ public class CreditAnalysisActivity extends BaseActivity implements
 			// A parse error stops loading at that point, so later parts such as the history list
 			// are skipped.
 			e.printStackTrace();
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
 		}
 
 		setupTouchListener();
@@ -155,7 +157,7 @@ public class CreditAnalysisActivity extends BaseActivity implements
 
 		// 描述
 		JSONArray descArray = obj.optJSONArray("score_desc");
-		for (int i = 0; i < descArray.length(); i++) {
+		for (int i = 0; descArray != null && i < descArray.length(); i++) {
 			JSONObject ob = descArray.optJSONObject(i);
 			String score_type = ob.optString("score_type");
 			String desc = ob.optString("desc");
@@ -227,7 +229,7 @@ public class CreditAnalysisActivity extends BaseActivity implements
 		// rows.
 		if (historyBeans.size() > 0)
 			historyBeans.clear();
-		for (int i = 0; i < historyArray.length(); i++) {
+		for (int i = 0; historyArray != null && i < historyArray.length(); i++) {
 			JSONObject ob = historyArray.optJSONObject(i);
 			CreditHistoryBean kk = new CreditHistoryBean();
 			kk = new Gson().fromJson(ob.toString(), CreditHistoryBean.class);
