@@ -67,14 +67,17 @@ private Context context;
 		holder.descView.setText(bean.getTaskDesc());
 		
 		if(bean.isExpired()){ // 过期了
-			// Set only for expired tasks. The text is not touched otherwise.
+			// Set for expired tasks and cleared otherwise.
 			holder.expiredView.setText("授权失效");
+		} else {
+			holder.expiredView.setText("");
 		}
 		
-		// Any positive value shows the mark. Zero or a negative value leaves its visibility
-		// unchanged.
+		// Any positive value shows the mark. Zero or a negative value hides it.
 		if(bean.getIsHigh()>0){ // 高分显示小图标
 			holder.highIcon.setVisibility(View.VISIBLE);
+		} else {
+			holder.highIcon.setVisibility(View.GONE);
 		}
 		
 		return convertView;
