@@ -56,9 +56,9 @@ class ApplyAuthResponseHandler extends ResponseHandler {
 			// applyAuth is replaced on every response, including unsuccessful ones. setCardData
 			// passes it on to each card.
 			fragment.applyAuth = gson.fromJson(String.valueOf(object), ApplyAuth.class);
-			Logger.ee("the result is :" + fragment.applyAuth.toString());
+			Logger.ee("the result is :" + fragment.applyAuth);
 
-			ApplyAuthData applyAuthData = fragment.applyAuth.getData();
+			ApplyAuthData applyAuthData = fragment.applyAuth != null ? fragment.applyAuth.getData() : null;
 			// Cards update only when successful is 1 and data is present. Any other result shows
 			// the network error toast.
 			if (fragment.applyAuth != null && fragment.applyAuth.getSuccessful() == 1 && applyAuthData != null) {
