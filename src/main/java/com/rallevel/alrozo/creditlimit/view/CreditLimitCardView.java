@@ -65,8 +65,10 @@ public class CreditLimitCardView extends CommonView {
 
             if (authModel.getIsRepeat() == 0) {
 
-                String toastContent = authData.getAuthedRemind();
-                ToastUtils.showToast(context2, toastContent);
+                if (authData != null) {
+                    String toastContent = authData.getAuthedRemind();
+                    ToastUtils.showToast(context2, toastContent);
+                }
 
             } else {
                 startAuth(authModel);
@@ -339,10 +341,12 @@ public class CreditLimitCardView extends CommonView {
             }
 
             if (count == 2) {
+                setMiddleViewinVisible(View.VISIBLE);
                 setRightViewinVisible(View.GONE);
             }
 
             if (count == 3) {
+                setMiddleViewinVisible(View.VISIBLE);
                 setRightViewinVisible(View.VISIBLE);
             }
 
