@@ -16,6 +16,7 @@ import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.eliteloan.adapter.BankCardAdapter;
 import com.rallevel.alrozo.other.api.eliteloan.BankInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,6 +31,10 @@ public class HBankInfoDialog extends DialogFragment implements View.OnClickListe
 	private View view;
 	private ListView listView;
 	private List<BankInfo.CustomerCardList> cardList;
+	public HBankInfoDialog() {
+		this(new ArrayList<BankInfo.CustomerCardList>());
+	}
+
 	public HBankInfoDialog(List<BankInfo.CustomerCardList> cardList) {
 		this.cardList = cardList;
 	}
