@@ -16,6 +16,9 @@ class IdentityAuthHandler extends ResponseHandler {
 
 	final IdentityDialog dialog;
 
+	// Set once the status request has been resent after a failure; cleared by a success.
+	private static boolean retried;
+
 	IdentityAuthHandler(IdentityDialog identityDialog) {
 		dialog = identityDialog;
 	}
@@ -28,9 +31,9 @@ class IdentityAuthHandler extends ResponseHandler {
 			dialog.activity.closeLoading();
 		}
 
-		// The status request is sent again at once after a bad connection, so the spinner reopens
+		// The status request is sent again once after a bad connection, so the spinner reopens
 		// on the next start.
-		dialog.requestIdentityAuth();
+		retryOnce();
 	}
 
 	@Override
@@ -40,8 +43,15 @@ class IdentityAuthHandler extends ResponseHandler {
 		if (dialog.activity != null) {
 			dialog.activity.closeLoading();
 		}
-		// Any failure also resends the status request right away.
-		dialog.requestIdentityAuth();
+		// Any failure also resends the status request once.
+		retryOnce();
+	}
+
+	private void retryOnce() {
+		if (!retried) {
+			retried = true;
+			dialog.requestIdentityAuth();
+		}
 	}
 
 	@Override
@@ -58,6 +68,8 @@ class IdentityAuthHandler extends ResponseHandler {
 		super.onSuccess(obj);
 
 		Logger.e("the result is onSuccess : %s", String.valueOf(obj));
+
+		retried = false;
 
 		if (dialog.activity != null) {
 			dialog.activity.closeLoading();
