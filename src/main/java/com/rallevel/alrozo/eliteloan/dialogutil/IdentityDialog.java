@@ -330,6 +330,9 @@ public class IdentityDialog extends DialogFragment implements
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
+		if(getActivity() instanceof BaseActivity){
+			activity = (BaseActivity) getActivity();
+		}
 		dialog = new Dialog(getActivity(), R.style.dialog);
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		rootView = inflater.inflate(R.layout.dialog_identity, null);
