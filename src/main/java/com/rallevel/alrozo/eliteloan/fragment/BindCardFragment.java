@@ -220,8 +220,8 @@ public class BindCardFragment extends BasicFragment implements HBankInfoListener
 	}
 
 	/**
-	 * Each failure or bad connection reissues the request at once. It repeats until some response
-	 * reaches onSuccess.
+	 * Each failure or bad connection shows a connection-error toast. The request is not reissued
+	 * on its own.
 	 */
 	synchronized void createSaveAuthIdentity() {
 		HttpRequest request = AppRequestFactory
@@ -232,14 +232,14 @@ public class BindCardFragment extends BasicFragment implements HBankInfoListener
 			public void onBadConnected() {
 				super.onBadConnected();
 				closeLoading();
-				createSaveAuthIdentity();
+				ToastUtils.showToast(getActivity(), R.string.bad_connect);
 			}
 
 			
 			public void onFailure(Exception error) {
 				super.onFailure(error);
 				closeLoading();
-				createSaveAuthIdentity();
+				ToastUtils.showToast(getActivity(), R.string.bad_connect);
 			}
 
 			
