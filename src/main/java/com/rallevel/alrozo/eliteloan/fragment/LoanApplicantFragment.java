@@ -66,7 +66,7 @@ public class LoanApplicantFragment extends BasicFragment implements
 	private String[] cashArea;
 	private String loanPeriods;
 	/**
-	 * Stays "0" until a successful interest response sets it. This value is sent with the
+	 * Reset to "0" when each interest query starts, until a successful response sets it. This value is sent with the
 	 * application.
 	 */
 	String repayment = "0";
@@ -132,8 +132,8 @@ public class LoanApplicantFragment extends BasicFragment implements
 	}
 
 	private void setBorrowMoneyHint() {
-		// No hint is set while either bound is blank.
-		if (TextUtils.isEmpty(cashArea[0]) || TextUtils.isEmpty(cashArea[1])) {
+		// No hint is set while the bounds are missing or either bound is blank.
+		if (cashArea == null || TextUtils.isEmpty(cashArea[0]) || TextUtils.isEmpty(cashArea[1])) {
 			return;
 		}
 		if (et_loan_applicant_money != null) {
@@ -227,8 +227,8 @@ public class LoanApplicantFragment extends BasicFragment implements
 
 			} else {
 				// Both bounds are inclusive.
-				if (Integer.parseInt(loanMoney) >= minMoney
-						&& Integer.parseInt(loanMoney) <= maxMoney) {
+				if (Double.parseDouble(loanMoney) >= minMoney
+						&& Double.parseDouble(loanMoney) <= maxMoney) {
 					// No period dialog appears when the config gave no terms.
 					if (months != null && months.length > 0) {
 						// The entrance type has to be set before the shared dialog opens, because
@@ -289,8 +289,8 @@ public class LoanApplicantFragment extends BasicFragment implements
 			et_loan_applicant_money.setTextColor(getResources().getColor(
 					R.color.main_tab_select_color));
 		} else {
-			if (Integer.parseInt(loanMoney) >= minMoney
-					&& Integer.parseInt(loanMoney) <= maxMoney) {
+			if (Double.parseDouble(loanMoney) >= minMoney
+					&& Double.parseDouble(loanMoney) <= maxMoney) {
 				createLoanInterestReqCommit(getInvestorId(), loanMoney,
 						loanPeriods);
 			} else {
@@ -420,8 +420,8 @@ public class LoanApplicantFragment extends BasicFragment implements
 			et_loan_applicant_money.setTextColor(getResources().getColor(
 					R.color.main_tab_select_color));
 
-		} else if (Integer.parseInt(money) < minMoney
-				|| Integer.parseInt(money) > maxMoney) {
+		} else if (Double.parseDouble(money) < minMoney
+				|| Double.parseDouble(money) > maxMoney) {
 			ToastUtils.showToast(
 					getActivity(),
 					String.format(
@@ -493,6 +493,7 @@ public class LoanApplicantFragment extends BasicFragment implements
 
 	private void createLoanInterestReqCommit(String investorId, String loanSum,
 			String peroids) {
+		repayment = "0";
 		HttpRequest request = AppRequestFactory.createLoanInterestReq(
 				getActivity(), loanSum, investorId, peroids);
 
@@ -513,8 +514,8 @@ public class LoanApplicantFragment extends BasicFragment implements
 					LoanInterestReqResponse bean = gson.fromJson(
 							String.valueOf(result),
 							LoanInterestReqResponse.class);
-					// Any value other than "1" clears the displayed repayment, but the repayment
-					// field keeps its previous value.
+					// Any value other than "1" clears the displayed repayment, and the repayment
+					// field stays at the "0" set when the query started.
 					if (TextUtils.isEmpty(bean.getSuccessful())
 							|| !"1".equals(bean.getSuccessful())
 							|| bean == null) {
@@ -605,11 +606,16 @@ public class LoanApplicantFragment extends BasicFragment implements
 				closeLoading();
 				Gson gson = new Gson();
 				Logger.ee("登录下一步请求的数据" + String.valueOf(result).toString());
-				LoanApplicantResponse bean = gson.fromJson(String.valueOf(result),
-						LoanApplicantResponse.class);
+				LoanApplicantResponse bean = null;
+				try {
+					bean = gson.fromJson(String.valueOf(result),
+							LoanApplicantResponse.class);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				// The repayment and period from the last interest query go to the next step, and
 				// onStepChanged(1) moves the flow forward.
-				if (bean != null && Integer.parseInt(bean.getSuccessful()) == 1) {
+				if (bean != null && "1".equals(bean.getSuccessful())) {
 					UserBorrowInfo info = new UserBorrowInfo();
 					// The amount is read from the field when the response arrives, not when the
 					// request was sent.
