@@ -601,6 +601,8 @@ public class QualificationVerifyFragment extends BasicFragment implements OnItem
 
     @Override
     public void onDestroy() {
+        if (verifyStateDescTV != null)
+            verifyStateDescTV.removeCallbacks(runnable);
         super.onDestroy();
         AlrozoAgent.getAlrozoAgent().removeCreditLimitAllObserver(this);
         AlrozoAgent.getAlrozoAgent().removeTaobaoUserNickNameObserver(this);
