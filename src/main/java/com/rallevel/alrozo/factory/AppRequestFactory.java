@@ -1757,7 +1757,7 @@ public class AppRequestFactory extends BaseRequestFactory {
 		args.put("CUSTOMER_ID", AccountManager.getCustomerId());
 		boolean isDebug = ApiConfig.isDebug();
 
-		if (!isDebug) {
+		if (isDebug) {
 			Logger.e(String.format("test@%s", registrationID));
 			args.put("id", String.format("test@%s", registrationID));
 		} else {
@@ -1816,7 +1816,7 @@ public class AppRequestFactory extends BaseRequestFactory {
 		if (!TextUtils.isEmpty(sign)) {
 			args.put("sign", StringUtil.md5(sign));
 		}
-		Logger.e("createEpaySignReq param = " + args.toString());
+		Logger.e("createEpaySignReq param = " + args.keySet());
 		return createRequest("/epay/sign", "POST", args, null);
 	}
 }
