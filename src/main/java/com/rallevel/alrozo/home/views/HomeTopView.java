@@ -31,7 +31,7 @@ import java.util.Date;
 public class HomeTopView extends LinearLayout implements View.OnClickListener {
 
     /**
-     * Handles taps on the location button and the title; the repayment button has no branch here.
+     * Handles taps on the location button, the repayment button and the title.
      */
     @Override
     public void onClick(final View v) {
@@ -47,6 +47,8 @@ public class HomeTopView extends LinearLayout implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            openRepaymentPage();
+        } else if (v == repaymentButton) {
             openRepaymentPage();
         } else if (v == titleView) {
             // Title taps do nothing until a callback is set.
