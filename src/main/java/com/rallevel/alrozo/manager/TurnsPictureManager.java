@@ -27,6 +27,10 @@ public class TurnsPictureManager {
      * 发送轮播图片
      */
     public void sendTurnPicture() {
+	sendTurnPicture(true);
+    }
+
+    private void sendTurnPicture(final boolean retryOnFailure) {
 
 	HttpRequest httpRequest = AppRequestFactory.createTurnsPicture();
 	httpRequest.setResponseHandler(new ResponseHandler() {
@@ -56,9 +60,11 @@ public class TurnsPictureManager {
 	    @Override
 	    public void onFailure(Exception error) {
 		super.onFailure(error);
-		// Any failure starts the whole request again, with no delay or attempt limit in this
-		// method.
-		sendTurnPicture();
+		// A failure of the first attempt starts the whole request again once; a failed retry
+		// is not repeated.
+		if (retryOnFailure) {
+		    sendTurnPicture(false);
+		}
 	    }
 	});
 	httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
