@@ -81,6 +81,8 @@ public class MineFragment extends BaseWebViewFragment implements
                     tmp = userCenterInfo.getIdcard();
                     if (!TextUtils.isEmpty(tmp)) {
                         tmp = "&idCard=" + tmp;
+                    } else {
+                        tmp = "";
                     }
                 }
                 
