@@ -291,9 +291,9 @@ public class MineNewFragment extends HomeNewFragment implements View.OnClickList
 			String tmp = "";
 			UserCenterInfo userCenterInfo = AccountManager.getUserCenterInfo();
 			if (userCenterInfo != null) {
-				tmp = userCenterInfo.getIdcard();
-				if (!TextUtils.isEmpty(tmp)) {
-					tmp = "&idCard=" + tmp;
+				String idcard = userCenterInfo.getIdcard();
+				if (!TextUtils.isEmpty(idcard)) {
+					tmp = "&idCard=" + idcard;
 				}
 			}
 
