@@ -245,16 +245,20 @@ public class QcashNewExtractSaveRequest extends Request{
 	@Override
 	public String toString() {
 		return "QcashNewExtractSaveRequest [CUSTOMER_ID=" + CUSTOMER_ID
-				+ ", cardNumber=" + cardNumber + ", cardBank=" + cardBank
+				+ ", cardNumber=" + mask(cardNumber) + ", cardBank=" + cardBank
 				+ ", cardCity=" + cardCity + ", advanceCash=" + advanceCash
 				+ ", extractAmount=" + extractAmount + ", periods=" + periods
-				+ ", txPwd=" + txPwd + ", monthRate=" + monthRate
+				+ ", txPwd=" + mask(txPwd) + ", monthRate=" + monthRate
 				+ ", frontPic=" + frontPic + ", handPic=" + handPic
 				+ ", recordFile=" + recordFile + ", code=" + code
 				+ ", isPsExtract=" + isPsExtract + ", spId=" + spId
 				+ ", deliverAddr=" + deliverAddr + ", isNo=" + isNo
 				+ ", binkInfo=" + binkInfo + ", cardPhone=" + cardPhone
-				+ ", idCard=" + idCard + "]";
+				+ ", idCard=" + mask(idCard) + "]";
+	}
+
+	private static String mask(String value) {
+		return value == null ? null : "****";
 	}
 
 }
