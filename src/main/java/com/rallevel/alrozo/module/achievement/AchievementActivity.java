@@ -779,6 +779,9 @@ public class AchievementActivity extends BaseActivity implements View.OnClickLis
 		@Override
 		public void handle(boolean flag) {
 
+			if (layoutSinaView == null) {
+				return;
+			}
 			if (flag) {
 				TCAgent.onEvent(AchievementActivity.this, "新浪微博", "攒额度－新浪微博-成功");
 				modelIVs2.setImageResource(imgIds[1]);
@@ -816,6 +819,9 @@ public class AchievementActivity extends BaseActivity implements View.OnClickLis
 		@Override
 		public void handle(boolean flag) {
 
+			if (layoutTencentView == null) {
+				return;
+			}
 			if (flag) {
 				TCAgent.onEvent(AchievementActivity.this, "腾信微博", "攒额度－腾信微博-成功");
 				modelIVs6.setImageResource(imgIds[5]);
@@ -855,6 +861,9 @@ public class AchievementActivity extends BaseActivity implements View.OnClickLis
 		@Override
 		public void handle(boolean flag) {
 
+			if (layoutRenrenView == null) {
+				return;
+			}
 			if (flag) {
 				TCAgent.onEvent(AchievementActivity.this, "人人网", "攒额度－人人网-成功");
 				modelIVs3.setImageResource(imgIds[2]);
