@@ -1106,6 +1106,9 @@ public class AchievementFragment extends BaseFragment implements OnClickListener
 
         @Override
         public void handle(boolean flag) {
+            if (layoutSinaView == null) {
+                return;
+            }
             if (flag) {
                 TCAgent.onEvent(getActivity(), "新浪微博", "攒额度－新浪微博-成功");
                 modelIVs2.setImageResource(imgIds[1]);
@@ -1149,6 +1152,9 @@ public class AchievementFragment extends BaseFragment implements OnClickListener
 
         @Override
         public void handle(boolean flag) {
+            if (layoutTencentView == null) {
+                return;
+            }
             if (flag) {
                 TCAgent.onEvent(getActivity(), "腾信微博", "攒额度－腾信微博-成功");
                 modelIVs6.setImageResource(imgIds[5]);
@@ -1197,6 +1203,9 @@ public class AchievementFragment extends BaseFragment implements OnClickListener
         @Override
         public void handle(boolean flag) {
 
+            if (layoutRenrenView == null) {
+                return;
+            }
             if (flag) {
                 TCAgent.onEvent(getActivity(), "人人网", "攒额度－人人网-成功");
                 modelIVs3.setImageResource(imgIds[2]);
