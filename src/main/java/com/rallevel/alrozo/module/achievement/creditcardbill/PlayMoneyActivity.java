@@ -132,6 +132,7 @@ public class PlayMoneyActivity extends BaseActivity implements View.OnClickListe
     public void createSubmitPayMoneyRequest(final String bankcardNo, String questionId, String answer) {
         if (!NetWorkUtils.isNetworkConnected(this)) {
             ToastUtils.showToast(this, R.string.net_not_connected);
+            submitPayMoneyBTN.setEnabled(true);
         } else {
             HttpRequest httpRequest = AppRequestFactory.createSubmitPayMoneyRequest(bankcardNo, questionId, answer);
             httpRequest.setResponseHandler(new ResponseHandler() {
