@@ -269,7 +269,7 @@ public class XueLiRegistered extends LinearLayout implements View.OnClickListene
 				InputStream inputStream = null;
 				byte[] b = null;
 				try {
-					inputStream = NetTool.getImageInputStream("http://app.service.example/netapi/upload/vcodePic/"+ imgCode + ".jpg");
+					inputStream = NetTool.getImageInputStream("https://app.service.example/netapi/upload/vcodePic/"+ imgCode + ".jpg");
 					if (inputStream != null) {
 						b = NetTool.readStream(inputStream);
 						Logger.d("得到图片验证码" + b.toString());
