@@ -261,7 +261,7 @@ public class TaobaoAuthActivity extends BaseActivity implements OnClickListener 
                         // An empty sid is retried at most three times here, because index counts
                         // 0→1→2→3 and is never reset. Once spent, an empty sid also ends retries
                         // from onResume and the refresh button. Failures and bad connections below
-                        // retry without touching index.
+                        // draw on the same count.
                         if (index < 3) {
                             index++;
                             Logger.d("index:" + index);
@@ -277,7 +277,10 @@ public class TaobaoAuthActivity extends BaseActivity implements OnClickListener 
             public void onFailure(Exception error) {
                 super.onFailure(error);
                 closeLoading();
-                createGetSidRequest();
+                if (index < 3) {
+                    index++;
+                    createGetSidRequest();
+                }
                 ToastUtils.showToast(TaobaoAuthActivity.this, R.string.net_error);
             }
 
@@ -285,7 +288,10 @@ public class TaobaoAuthActivity extends BaseActivity implements OnClickListener 
             public void onBadConnected() {
                 super.onBadConnected();
                 closeLoading();
-                createGetSidRequest();
+                if (index < 3) {
+                    index++;
+                    createGetSidRequest();
+                }
                 ToastUtils.showToast(TaobaoAuthActivity.this, R.string.net_error);
             }
         });
@@ -544,6 +550,7 @@ public class TaobaoAuthActivity extends BaseActivity implements OnClickListener 
             @Override
             public void onSuccess(Object content) {
                 super.onSuccess(content);
+                closeLoading();
                 try {
                     JSONObject jsonResult = new JSONObject(String.valueOf(content));
                     if (jsonResult.has("code")) {
