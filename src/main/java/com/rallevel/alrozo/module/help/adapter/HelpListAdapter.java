@@ -1,6 +1,7 @@
 package com.rallevel.alrozo.module.help.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.tendcloud.tenddata.TCAgent;
 public class HelpListAdapter extends BaseAdapter {
 	private Context mContext;
 	private LayoutInflater inflater;
+	private SparseBooleanArray openPositions = new SparseBooleanArray();
 	
 	public HelpListAdapter(Context context) {
 		mContext = context;
@@ -59,8 +61,8 @@ public class HelpListAdapter extends BaseAdapter {
 		// The two leading tabs indent the answer's first line.
 		holder.helpATV.setText("\t\t"+FAQUtils.answer[position]); 
 
-		// Visibility follows the holder's isOpen flag, which stays with the recycled row view
-		// rather than with the position.
+		// Visibility follows the open state stored for this position, not the recycled row view.
+		holder.isOpen = openPositions.get(position);
 		closeAndOpenAnswer(holder);
 		// The listener is set again on every bind, so a recycled view reports the position it now
 		// shows.
@@ -93,6 +95,7 @@ public class HelpListAdapter extends BaseAdapter {
 				}
 				// The flag flips after the views change. Only opening an answer sends an event.
 				holder.isOpen = holder.isOpen? false: true;
+				openPositions.put(posi, holder.isOpen);
 			}
 		});
 	}
@@ -104,8 +107,10 @@ public class HelpListAdapter extends BaseAdapter {
 	private void closeAndOpenAnswer(ViewHolder holder) {
 		if(holder.isOpen) {
 			holder.helpATV.setVisibility(View.VISIBLE);
+			holder.helpQIV.setImageResource(R.drawable.arrow_bottom_gray);
 		}else {
 			holder.helpATV.setVisibility(View.GONE);
+			holder.helpQIV.setImageResource(R.drawable.arrow_right_gray);
 		}
 	}
 	
