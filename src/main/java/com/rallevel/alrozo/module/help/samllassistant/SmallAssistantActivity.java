@@ -182,7 +182,7 @@ public class SmallAssistantActivity extends BaseActivity {
 									public void callback(CustomAskResponse t) {
 										int measuredHeight = elv_system_answer_customerquestions.getMeasuredHeight();
 										sc_answers_question.scrollTo(0, measuredHeight);
-										Logger.i(t.toString());
+										Logger.i(String.valueOf(t));
 										// The input is cleared only after the ask service calls
 										// back. Until then the sent text stays in the box.
 										et_send_msg.setText("");
