@@ -63,6 +63,8 @@ public class TextProgressBar extends ProgressBar {
 		int yFuli = getHeight() / 2 - rect.centerY();
 		canvas.drawText(textToukui, xFuli, yFuli, this.mPaint);
 		mPaint.reset();
+		mPaint.setAntiAlias(true);
+		mPaint.setColor(Color.WHITE);
 	}
 
 	private void initText() {
