@@ -757,6 +757,9 @@ public class WeIntegralFragment extends BaseFragment implements OnClickListener 
 		case R.id.public_title_right_tv:// 说明
 			instructionAction();
 			break;
+		case R.id.eye_see:// 偷窥
+			eysSeeAction();
+			break;
 		case R.id.we_welfare:// 福利
 			welfareAction();
 			break;
@@ -1578,6 +1581,8 @@ public class WeIntegralFragment extends BaseFragment implements OnClickListener 
 			times = System.currentTimeMillis() - startTime;
 			if (times <= 200) {
 				isPlayer = true;
+			} else if (!isPlayer) {
+				handler.removeCallbacksAndMessages(null);
 			}
 			stopRecord();
 			recordBtn.setText("长按录音/点击播放");
