@@ -150,12 +150,18 @@ public class LeftFragment extends BaseFragment implements View.OnClickListener {
 			@Override
 			public void onTaskFailed(UserCenterIndexResponse result, Exception exception) {
 				AlrozoProgressLoadingDialog.dismiss();
+				if (getActivity() == null) {
+					return;
+				}
 				ToastUtls.tipLong(getActivity(), exception.getMessage());
 			}
 
 			@Override
 			public void onTaskFinish(UserCenterIndexResponse result) {
 				AlrozoProgressLoadingDialog.dismiss();
+				if (getActivity() == null) {
+					return;
+				}
 				if (result != null) {
 					// "1" marks success. Whatever the result, the user center is still opened
 					// afterwards.
@@ -261,13 +267,13 @@ public class LeftFragment extends BaseFragment implements View.OnClickListener {
 
 	private class UserReceveMsgObserverImpl implements AlrozoObserver.UserReceveMsgObserver {
 		@Override
-		public void handle(boolean hasUnReadMsg,int hasLicaiMsg) {
+		public void handle(final boolean hasUnReadMsg,int hasLicaiMsg) {
 			// new Handler() binds to the calling thread's looper, so handle must run on a thread
 			// that has one. The update runs there afterwards.
 			new Handler().post(new Runnable() {
 				@Override
 				public void run() {
-					layoutLeftMenuView.setNewMsgView(true);
+					layoutLeftMenuView.setNewMsgView(hasUnReadMsg);
 					layoutLeftMenuView.invalidate();
 				}
 			});
