@@ -36,6 +36,7 @@ public class LeftMenuView extends LinearLayout implements View.OnClickListener {
 	public LeftMenuView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.context = context;
+		LayoutInflater.from(context).inflate(R.layout.left_menu_view, this, true);
 		initViews();
 	}
 
@@ -53,6 +54,8 @@ public class LeftMenuView extends LinearLayout implements View.OnClickListener {
 	public LeftMenuView(Context context) {
 		super(context);
 		this.context = context;
+		LayoutInflater.from(context).inflate(R.layout.left_menu_view, this, true);
+		initViews();
 	}
 
 	@Override
