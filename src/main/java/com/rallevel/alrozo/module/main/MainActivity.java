@@ -328,9 +328,9 @@ public class MainActivity extends SlidingFragmentActivity implements
             // superclass.
             case 67:
                 break;
-            // Every other key, back included, lands here. On the main page with the menu closed it
+            // The back key lands here. On the main page with the menu closed it
             // is the double-press exit; elsewhere the entry markers decide where to go.
-            default:
+            case KeyEvent.KEYCODE_BACK:
                 if ( newContent != null && newContent instanceof MainFragment) {
                     if (!mSlidingMenu.isMenuShowing()) {
                         // The first press returns false and arms mShouldExit for two seconds
