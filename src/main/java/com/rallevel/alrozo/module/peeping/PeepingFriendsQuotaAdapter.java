@@ -67,10 +67,13 @@ public class PeepingFriendsQuotaAdapter extends BaseAdapter {
     }
     /**
      * Each known medal name drives one icon. A value of "1" shows its drawable and anything else
-     * hides it. Icons whose names are missing from the list keep whatever state the recycled view
-     * already had. When a name repeats, the last entry wins.
+     * hides it. Icons whose names are missing from the list are hidden.
+     * When a name repeats, the last entry wins.
      */
     private void setModalView(ViewHolder holder, List<VoyeurItem.Medal> medals) {
+        for (ImageView iv : new ImageView[]{holder.iv_taobao, holder.iv_sina, holder.iv_renren, holder.iv_xuexin, holder.iv_creditcard, holder.iv_tencent, holder.iv_card}) {
+            iv.setVisibility(View.GONE);
+        }
         for(int i = 0 ; i <medals.size(); i++){
             VoyeurItem.Medal m = medals.get(i);
             Logger.e(i+"");
