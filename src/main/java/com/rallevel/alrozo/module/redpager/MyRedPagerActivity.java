@@ -460,6 +460,7 @@ public class MyRedPagerActivity extends BaseActivity implements OnClickListener 
                 // 7000 is passed to FlowGallery as given; the dots are drawn into ovalLayout.
                 flow.start(this, 7000, ovalLayout, urls);
                 flow.setMyOnItemClickListener(myOnItemClickListenerImpl);
+                layoutAds.setVisibility(View.VISIBLE);
             }
         } else {
             layoutAds.setVisibility(View.GONE);
@@ -645,11 +646,13 @@ public class MyRedPagerActivity extends BaseActivity implements OnClickListener 
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
+                closeLoading();
             }
 
             @Override
             public void onBadConnected() {
                 super.onBadConnected();
+                closeLoading();
             }
         });
         httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
