@@ -86,7 +86,7 @@ public class RedWalletCashActivity extends BaseActivity implements View.OnClickL
 	private void initBankCardInfoViews() {
 		// walletData may be null. The row views below are still looked up and labelled, so the
 		// submit path can read them either way.
-		TakeOutWalletData walletData = takeOutWalletInfo.getData();
+		TakeOutWalletData walletData = takeOutWalletInfo != null ? takeOutWalletInfo.getData() : null;
 		//银行卡卡号
 		layoutCardNoView= (CommonItemView)findViewById(R.id.layoutCardNoView);
 		layoutCardNoView.setLeftText(R.string.red_pager_cash_card_no);
