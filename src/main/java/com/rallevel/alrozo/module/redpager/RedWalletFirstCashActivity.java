@@ -825,6 +825,8 @@ public class RedWalletFirstCashActivity extends BaseActivity implements View.OnC
 			if (position != -1) {
 				String result = provinceDatas[position];
 				tv_choose_card_city.setText(R.string.card_city);
+				cardCity = null;
+				cityCode = null;
 				cardProvice = result;
 				tv_card_province.setText(result);
 			}
