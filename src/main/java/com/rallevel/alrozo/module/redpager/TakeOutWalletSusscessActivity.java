@@ -78,10 +78,10 @@ public class TakeOutWalletSusscessActivity extends BaseActivity implements View.
 	//设置页面值
 	private void setPageValue(){
 		if(!TextUtils.isEmpty(advanceAcount)){
-			tvAdvanceAcount.setText(String.format(getString(R.string.red_pager_take_out_success_money_text, takeOutCash)));
+			tvAdvanceAcount.setText(String.format(getString(R.string.red_pager_take_out_advance_acount_text, advanceAcount)));
 		}
 		if(!TextUtils.isEmpty(takeOutCash)){
-			tvTakeOutCash.setText(String.format(getString(R.string.red_pager_take_out_advance_acount_text, advanceAcount)));
+			tvTakeOutCash.setText(String.format(getString(R.string.red_pager_take_out_success_money_text, takeOutCash)));
 		}
 	}
 
