@@ -21,6 +21,9 @@ public class CommonItemView extends LinearLayout {
 	public CommonItemView(Context context) {
 		super(context);
 		this.context = context;
+		LayoutInflater.from(context)
+				.inflate(R.layout.layout_common_item_view, this, true);
+		initViews();
 	}
 
 	public CommonItemView(Context context, AttributeSet attrs) {
@@ -38,7 +41,7 @@ public class CommonItemView extends LinearLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		// Children are inflated here, not in the constructors. Until inflation finishes,
+		// Children of views built from XML are inflated here; the one-argument constructor inflates its own. Until inflation finishes,
 		// tvLeftText and tvRightText stay null, so calling a setter earlier would throw.
 		LayoutInflater.from(context)
 				.inflate(R.layout.layout_common_item_view, this, true);
