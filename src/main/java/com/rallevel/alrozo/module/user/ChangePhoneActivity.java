@@ -198,7 +198,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 				// marks the phone red. A null result shows nothing.
 				if( result != null){
 					Logger.d("result.getData()"+result.getData());
-					if(! TextUtils.isEmpty(result.getData().getPhoneFlag())){
+					if(result.getData() != null && ! TextUtils.isEmpty(result.getData().getPhoneFlag())){
 						if( result.getData().getPhoneFlag().equals("3")){
 							AlrozoAgent.getAlrozoAgent().notifyUserUpdateMobileObserver(account);
 							ToastUtils.showToast(ChangePhoneActivity.this, "恭喜您，手机号修改成功~");
