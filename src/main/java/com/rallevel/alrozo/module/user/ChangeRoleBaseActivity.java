@@ -315,7 +315,7 @@ public abstract class ChangeRoleBaseActivity extends BaseActivity implements Vie
 		emailPostiton.setOpName("邮箱");
 		emailPostiton.setOpType("3");
 		setTextChangedListener_(bossEmialET, bossClearEmialIV,
-				"[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{3,4}", "邮箱要填写正确哦", "",
+				"[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}", "邮箱要填写正确哦", "",
 				"注册3-3-邮箱(老板)", this, emailPostiton);
 
 		if (registUser != null) {
@@ -359,7 +359,7 @@ public abstract class ChangeRoleBaseActivity extends BaseActivity implements Vie
 		studentEmailReq.setOpName("学校");
 		studentEmailReq.setOpType("3");
 		setTextChangedListener_(studentEmialET, studentClearEmialIV,
-				"[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{3,4}", "邮箱要填写正确哦", "",
+				"[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}", "邮箱要填写正确哦", "",
 				"注册3-3-邮箱(学生)", this, studentEmailReq);
 
 		if (registUser != null) {
@@ -400,7 +400,7 @@ public abstract class ChangeRoleBaseActivity extends BaseActivity implements Vie
 		emailPostiton.setOpName("邮箱");
 		emailPostiton.setOpType("3");
 		setTextChangedListener_(staffEmialET, staffClearEmialIV,
-				"[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{3,4}", "邮箱要填写正确哦", "",
+				"[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}", "邮箱要填写正确哦", "",
 				"注册3-3-邮箱(工薪)", this, emailPostiton);
 
 		if (registUser != null) {
