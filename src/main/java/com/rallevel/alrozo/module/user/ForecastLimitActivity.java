@@ -152,17 +152,21 @@ public class ForecastLimitActivity extends BaseActivity implements
 								userCenterInfoObserver.handle(true);
 
 							}
-
+							return;
 						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				dismissDialog();
+				ToastUtils.showToast(getApplicationContext(), R.string.net_error);
 			}
 
 			@Override
 			public void onFailure(Exception error) {
 				super.onFailure(error);
+				dismissDialog();
+				ToastUtils.showToast(getApplicationContext(), R.string.net_error);
 			}
 
 			@Override
