@@ -361,8 +361,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 						dismissDialog();
 						showRegisterDialog();
 					} else if ("2".equals(result.getData().getStatus())) {// 跳到注册相关页面
-						// getUserInfo queries with the customer_id already held in shared
-						// preferences, which this branch does not write first.
+						// getUserInfo queries with the customer_id held in shared
+						// preferences, so this branch writes the returned id first.
+						AlrozoApp.getInstance().setSharedPreference(
+								"customer_id", result.getCustId());
 						getUserInfo();
 					} else if ("4".equals(result.getData().getStatus())) {// 证件号码是否重复
 						dismissDialog();
