@@ -783,7 +783,7 @@ public class RegistFirstActivity extends BaseActivity implements
 
                 NetworkTask<GrszSendSMSCodeRequest, Void, GrszSendSMSCodeResponse> task = new NetworkTask<GrszSendSMSCodeRequest, Void, GrszSendSMSCodeResponse>(
                         GrszSendSMSCodeResponse.class,
-                        "http://api.example/androidapi/adr/grsz/sendSMSCode");
+                        "https://api.example/androidapi/adr/grsz/sendSMSCode");
                 task.execute(new AsyncTaskHandler<GrszSendSMSCodeRequest, Void, GrszSendSMSCodeResponse>() {
                     @Override
                     public void onTaskStart() {
@@ -880,7 +880,7 @@ public class RegistFirstActivity extends BaseActivity implements
 
             NetworkTask<GrszSendSMSCodeRequest, Void, GrszSendSMSCodeResponse> task = new NetworkTask<GrszSendSMSCodeRequest, Void, GrszSendSMSCodeResponse>(
                     GrszSendSMSCodeResponse.class,
-                    "http://api.example/androidapi/adr/grsz/sendVoiceCode");
+                    "https://api.example/androidapi/adr/grsz/sendVoiceCode");
             task.execute(new AsyncTaskHandler<GrszSendSMSCodeRequest, Void, GrszSendSMSCodeResponse>() {
                 @Override
                 public void onTaskStart() {
