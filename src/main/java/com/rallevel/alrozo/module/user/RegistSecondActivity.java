@@ -186,11 +186,11 @@ public class RegistSecondActivity extends ChangeRoleBaseActivity {
         switch (sex) {
             case MALE:
                 Logger.e("request.setSex(\"0\")");
-                request.setSex("");
+                request.setSex("0");
                 registUser.setSex(0);
                 break;
             case FEMALE:
-                request.setSex("");
+                request.setSex("1");
                 Logger.e("request.setSex(\"1\")");
                 registUser.setSex(1);
                 break;
