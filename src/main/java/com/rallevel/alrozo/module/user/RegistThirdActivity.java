@@ -303,7 +303,7 @@ public abstract class RegistThirdActivity extends ChangeRoleBaseActivity {
 		requset.setProvince(AlrozoApp.getInstance().province);
 		requset.setSource("0");
 		NetworkTask<LocationRequest, Void, LocationResponse> task = new NetworkTask<LocationRequest, Void, LocationResponse>(
-				LocationResponse.class, "http://android.app.example/androidapi/adr/location");
+				LocationResponse.class, "https://android.app.example/androidapi/adr/location");
 		task.execute(new AsyncTaskHandler<LocationRequest, Void, LocationResponse>() {
 
 			@Override
