@@ -471,7 +471,7 @@ public class UserCenterFindPassActivity extends BaseActivity implements View.OnC
 		GrszSendSMSCodeRequest request = new GrszSendSMSCodeRequest();
 		// Only login-password mode ("7") sends the stored customer id. Pay-password mode sends an
 		// empty one.
-		if (codeType.equals("7"))
+		if ("7".equals(codeType))
 		{
 			request.setCUSTOMER_ID(AlrozoApp.getSharedPreference().getString("customer_id", ""));
 		}
