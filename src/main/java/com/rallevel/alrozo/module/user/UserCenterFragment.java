@@ -278,7 +278,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
 		Logger.e("走到我这了么？");
 
-		if (resultCode == Activity.RESULT_OK) {
+		if (resultCode == Activity.RESULT_OK || resultCode == 208) {
 
 			switch (requestCode) {
 			case 208:// 从ChangePhoneActivity跳转
