@@ -196,6 +196,9 @@ public abstract class ForgetPwdCommonView extends LinearLayout implements
 			}
 			newPassIsVisible = !newPassIsVisible;
 			break;
+		case R.id.pwd_set_next_btn:
+			forgetPwdReq();
+			break;
 		default:
 			break;
 		}
