@@ -428,6 +428,7 @@ public class WelfareActivity extends BaseActivity{
 			@Override
 			public void onFailure(Exception error) {
 				super.onFailure(error);
+				claert.setStopRoter(true);
 				tvChouJianView.setClickable(true);
 				isChouPrize = true;
 				ToastUtls.tipLong(context, R.string.net_error);
@@ -437,6 +438,9 @@ public class WelfareActivity extends BaseActivity{
 			public void onBadConnected() {
 				super.onBadConnected();
 				closeLoading();
+				claert.setStopRoter(true);
+				tvChouJianView.setClickable(true);
+				isChouPrize = true;
 				ToastUtils.showToast(getApplicationContext(), R.string.net_not_connected);
 			}
 		});
