@@ -75,7 +75,7 @@ public class BillAndPaymentActivity extends BaseActivity {
 
     /**
      * Rebuilds the page from one query result. dataList must be non-null because its size is read
-     * unconditionally. An empty list leaves the top view, the list and the empty tips all hidden.
+     * unconditionally. An empty list leaves the top view and the list hidden and shows the empty tips.
      */
     private void setPageValues(List<RepayNewIndexResponseDataList> dataList, RepayNewIndexResponseData data) {
         tv_avaible_money.setText(data.getAdvanceCash() + "元");
@@ -146,7 +146,7 @@ public class BillAndPaymentActivity extends BaseActivity {
             }
         } else {
             layoutTopView.setVisibility(View.GONE);
-            bill_pay_empty_tips.setVisibility(View.GONE);
+            bill_pay_empty_tips.setVisibility(View.VISIBLE);
             bill_pay_list.setVisibility(View.GONE);
         }
 
@@ -275,7 +275,9 @@ public class BillAndPaymentActivity extends BaseActivity {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            setPageValues(data.getList(), data);
+                            if (data != null && data.getList() != null) {
+                                setPageValues(data.getList(), data);
+                            }
                         }
                     });
                 }
