@@ -281,7 +281,7 @@ public class WithdrawCashActivity extends BaseActivity implements OnClickListene
                 tv_repayment_period.setText(R.string.repayment_period);
                 tv_month_repayment_money.setText("");
                 String withdrawMoney = et_withdraw_money.getText().toString();
-                if (TextUtils.isEmpty(withdrawMoney)) return;
+                if (TextUtils.isEmpty(withdrawMoney) || !isNumber(withdrawMoney)) return;
                 Double withdrawMoneyD = Double.valueOf(withdrawMoney);
                 String payMentPeroid = tv_repayment_period.getText().toString();
                 if (TextUtils.isEmpty(payMentPeroid) || payMentPeroid.toString().contains("请选择")) return;
@@ -316,7 +316,7 @@ public class WithdrawCashActivity extends BaseActivity implements OnClickListene
                 } else {
                     String withdrawMoney = et_withdraw_money.getText().toString();
                     String payMentPeroid = tv_repayment_period.getText().toString();
-                    if (StringUtil.isBlank(withdrawMoney)) return;
+                    if (StringUtil.isBlank(withdrawMoney) || !isNumber(withdrawMoney)) return;
                     //提现金额小于100
                     if (Double.parseDouble(withdrawMoney) < 100) {
                         ToastUtils.showToast(WithdrawCashActivity.this,
@@ -705,7 +705,7 @@ public class WithdrawCashActivity extends BaseActivity implements OnClickListene
             }
         }
         if (verifyResult == null) {
-            if (TextUtils.isEmpty(withdrawMoney)) {
+            if (TextUtils.isEmpty(withdrawMoney) || !isNumber(withdrawMoney)) {
                 verifyResult = UIUtils.getString(R.string.toast_withdraw_input_avaible_money);
             } else if (StringUtil.isBlank(cardPhone)) {
                 verifyResult = "预留手机号不能为空";
@@ -751,6 +751,15 @@ public class WithdrawCashActivity extends BaseActivity implements OnClickListene
             isPass = true;
         }
         return isPass;
+    }
+
+    private boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void showWithDrawMoneyNoFocus() {
@@ -896,7 +905,7 @@ public class WithdrawCashActivity extends BaseActivity implements OnClickListene
     private void doRepaymentPeriod() {
         String withdrawMoney = et_withdraw_money.getText().toString();
         Double withdrawMoneyD = 0.00;
-        if (StringUtil.isBlank(withdrawMoney)) {
+        if (StringUtil.isBlank(withdrawMoney) || !isNumber(withdrawMoney)) {
             ToastUtils.showToast(getApplicationContext(), R.string.toast_withdraw_input_avaible_money);
             et_withdraw_money.setTextColor(UIUtils.getColor(R.color.text_light_red));
         } else {
