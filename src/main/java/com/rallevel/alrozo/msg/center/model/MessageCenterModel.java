@@ -140,12 +140,14 @@ public class MessageCenterModel {
 			@Override
 			public void onFailure(Exception error) {
 				super.onFailure(error);
+				stopLoadingOnError();
 				
 			}
 			
 			@Override
 			public void onBadConnected() {
 				super.onBadConnected();
+				stopLoadingOnError();
 				
 			}
 		});
@@ -208,5 +210,18 @@ public class MessageCenterModel {
 
 	public void setListView(RefreshListView listView) {
 		this.listView = listView;
+	}
+
+	private void stopLoadingOnError() {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				listView.stopRefresh();
+				listView.stopLoadMore();
+			}
+		});
+		if (userMsgCenterDataObserver != null) {
+			userMsgCenterDataObserver.handle(items.size() > 0);
+		}
 	}
 }
