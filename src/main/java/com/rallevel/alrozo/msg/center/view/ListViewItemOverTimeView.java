@@ -47,14 +47,14 @@ public class ListViewItemOverTimeView extends ListViewItemCommonView {
 							setTimeTextRight(time);
 						}
 						setMoneyTextLeft("应当扣款金额:");
-						setMoneyTextRight(String.format("%s元",(int)amount));
+						setMoneyTextRight(String.format("%.2f元",amount));
 
 						setAccountTextLeft("逾期天数:");
 						setAccountTextRight(String.format("%s天",overTime));
 
 						setApplyTimeTextLeft("逾期金额:");
-						// Shown with two decimals, so 12.345 becomes "12.35元", while the amount
-						// above is truncated to whole yuan.
+						// Shown with two decimals, so 12.345 becomes "12.35元", as is the amount
+						// above.
 						setApplyTimeTextRight(String.format("%.2f元",money));
 						setPayDateTextLeft("处理方式:");
 						setInformationText("1、请您尽快充值，否则会产生逾期费用(当失败原因为绑定借记卡金额不足时)\n2、联系在线客服或者拨打Acme客户中心 010-55550100，会有超sweet的客服mm为您办理");
