@@ -104,7 +104,6 @@ public class ResponseHandler {
 		for(ResponseExceptionInterceptor interceptor:failureInterceptors){
 			if(interceptor.shouldHandleException((RequestException)e)){
 				interceptor.handleException((RequestException)e);
-			}else{
 				return;
 			}
 		}
@@ -175,6 +174,7 @@ public class ResponseHandler {
 			}
 		} catch(IOException e) {
 			sendFailureMessage(new ConnectionException(e));
+			return;
 		}
 
 		if(status.getStatusCode() >= 300) {
