@@ -65,6 +65,7 @@ public class ForgetPwdRequest extends Request {
 	@Override
 	public String toString() {
 		return "ForgetPwdRequest [CUSTOMER_ID=" + CUSTOMER_ID + ", password="
-				+ password + ", code=" + code + "]";
+				+ (password == null ? null : "***") + ", code="
+				+ (code == null ? null : "***") + "]";
 	}
 }
