@@ -194,7 +194,7 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 				// then re-encodes it the same way as a camera shot.
 				Cursor cursor = getContentResolver().query(originalUri, null, null, null, null);
 
-				if (cursor != null && cursor.moveToNext())
+				if (cursor != null && cursor.moveToNext() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0)
 				{
 					int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 					img_path = cursor.getString(column_index);
@@ -203,6 +203,12 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 					ImageUtil.saveJPGE_After(ImageUtil.decodeBitmap(img_path, DeviceUtil.getScreenWidth(CopyOfIdentityAuthActivity.this) * 2), currentPath);
 
 					cursor.close();
+				}
+				else
+				{
+					if (cursor != null)
+						cursor.close();
+					return;
 				}
 				break;
 			// Result of the crop started below for the user image. It returns early so the slot
@@ -470,7 +476,7 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 			 AlrozoAgent.getAlrozoAgent().notifyUserRefreshH5PageByStateObserver("authenticate_problem.html");
 			 finish();
 		} 
-		else if (!TextUtils.isEmpty(text)) {
+		else if (!TextUtils.isEmpty(text) && !hasOwnBranch(text)) {
 			if("isCameraInvestor=true".equals(text))
 			{
 				AlrozoAgent.getAlrozoAgent().notifyUserRefreshH5PageByStateObserver("isCameraInvestor=true");
@@ -537,6 +543,12 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 		 else {
 			IntentUtils.showCommonWebViewActivity(CopyOfIdentityAuthActivity.this, AlrozoApp.getApiConfig().getApiCommonUrl() + "/withdrawIndex.html?custId=" + AccountManager.getCustomerId() + "&cash=normal" + "&channel=android" + "&is_appSource=app");
 		}
+	}
+
+	private static boolean hasOwnBranch(String text)
+	{
+		return "zhichang".equals(text) || "old_withdraw_identity_t".equals(text) || "minenewfragment".equals(text)
+				|| "redwallet".equals(text) || "shejiao".equals(text) || "fail".equals(text) || "returnUrl=".equals(text);
 	}
 
 	CopyOfIdentityAuthActivity$UserUploadIdObserverImpl userUploadIdObserverImpl = new CopyOfIdentityAuthActivity$UserUploadIdObserverImpl(this);
@@ -857,7 +869,7 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 				{
 					super.onFailure(error);
 					closeLoading();
-					loadOldUserIdImage();
+					ToastUtils.showToast(CopyOfIdentityAuthActivity.this, 2131099851);
 				}
 				
 				@Override
@@ -865,7 +877,7 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 				{
 					super.onBadConnected();
 					closeLoading();
-					loadOldUserIdImage();
+					ToastUtils.showToast(CopyOfIdentityAuthActivity.this, 2131099851);
 				}
 			});
 			
@@ -878,6 +890,7 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 	 */
 	final void commonDo(IsIdentityAuth isIdentityAuth) {
 		final IdentityAuthData identityAuthData = isIdentityAuth.getData();
+		if (identityAuthData == null) return;
 		lastLeftPath = identityAuthData.getFrontPic();
 		lastRightPath = identityAuthData.getHandPic();
 		lastMiddlePath = identityAuthData.getBackPic();
@@ -924,8 +937,8 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 
 	
 	/**
-	 * Saves the authentication and navigates on success. On failure or bad connection it sends the
-	 * request again at once, with no limit on attempts.
+	 * Saves the authentication and navigates on success. On failure or bad connection it shows an
+	 * error toast.
 	 */
 	final void createSaveAuthIdentity()
 	{
@@ -974,7 +987,7 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 			{
 				super.onFailure(error);
 				closeLoading();
-				createSaveAuthIdentity();
+				ToastUtils.showToast(CopyOfIdentityAuthActivity.this, 2131099851);
 			}
 			
 			@Override
@@ -982,7 +995,7 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 			{
 				super.onBadConnected();
 				closeLoading();
-				createSaveAuthIdentity();
+				ToastUtils.showToast(CopyOfIdentityAuthActivity.this, 2131099851);
 			}
 		});
 		
