@@ -210,9 +210,10 @@ public class IdentityAuthActivity extends BaseActivity implements
                 Uri uri = data.getData();
                 String filePathStr = "";
                 Cursor cursor = resolver.query(uri, null, null, null, null);
-                // If the query gives no cursor or no row, currentPath is not reassigned and still
-                // holds the path from the previous pick.
-                if (cursor != null && cursor.moveToNext()) {
+                // If the query gives no cursor, no row or no path column, the result is ignored
+                // and nothing is shown or uploaded.
+                if (cursor != null && cursor.moveToNext()
+                        && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
                     filePathStr = cursor.getString(cursor
                             .getColumnIndex(MediaStore.Images.Media.DATA));
 					currentPath = SDCardUtils.getCameraImgPath(
@@ -222,6 +223,11 @@ public class IdentityAuthActivity extends BaseActivity implements
 							filePathStr, DeviceUtil.getScreenWidth(this) * 2);
 					ImageUtil.saveJPGE_After(bmp, currentPath);	
                     cursor.close();
+                } else {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                    return;
                 }
             } else if (requestCode == 3025) {
                 // Result of the avatar crop. The cropper has written its output back into
@@ -707,16 +713,18 @@ public class IdentityAuthActivity extends BaseActivity implements
             public void onBadConnected() {
                 super.onBadConnected();
                 closeLoading();
-                // Retries immediately after a bad connection or a failure, with no count and no
-                // delay, until some response arrives.
-                createSaveAuthIdentity();
+                // A bad connection or a failure shows the network alert; the user can submit
+                // again.
+                ToastUtils.showToast(IdentityAuthActivity.this,
+                        R.string.network_exception_alert);
             }
 
             @Override
             public void onFailure(Exception error) {
                 super.onFailure(error);
                 closeLoading();
-                createSaveAuthIdentity();
+                ToastUtils.showToast(IdentityAuthActivity.this,
+                        R.string.network_exception_alert);
             }
 
             @Override
@@ -815,9 +823,10 @@ public class IdentityAuthActivity extends BaseActivity implements
             // it, the text falls through to the non-empty branch below.
             AlrozoAgent.getAlrozoAgent().notifyUserRefreshH5PageByStateObserver("authenticate_problem.html");
             finish();
-        } else if (!TextUtils.isEmpty(text)) {
-            // Every non-empty text not matched above ends up in this branch. Two values get their
-            // own notification, and any other value notifies with "isCameraInvestor=false".
+        } else if (!TextUtils.isEmpty(text) && !hasOwnBranch(text)) {
+            // Every non-empty text not matched above and not handled by the branches further down
+            // ends up in this branch. Two values get their own notification, and any other value
+            // notifies with "isCameraInvestor=false".
             if ("isCameraInvestor=true".equals(text)) {
                 AlrozoAgent.getAlrozoAgent().notifyUserRefreshH5PageByStateObserver("isCameraInvestor=true");
                 finish();
@@ -902,6 +911,13 @@ public class IdentityAuthActivity extends BaseActivity implements
         }
     }
 
+    private static boolean hasOwnBranch(String text) {
+        return "zhichang".equals(text) || "old_withdraw_identity_t".equals(text)
+                || "minenewfragment".equals(text) || "redwallet".equals(text)
+                || "shejiao".equals(text) || "fail".equals(text)
+                || "returnUrl=".equals(text) || "credit_file".equals(text);
+    }
+
     private boolean isAuthed() {
         // Stays false until loadOldUserIdImage has stored a response whose data marks the user as
         // authenticated.
@@ -951,16 +967,17 @@ public class IdentityAuthActivity extends BaseActivity implements
             public void onBadConnected() {
                 super.onBadConnected();
                 closeLoading();
-                // Same retry as in createSaveAuthIdentity: repeats with no count and no delay
-                // until the request succeeds.
-                loadOldUserIdImage();
+                // Same as in createSaveAuthIdentity: shows the network alert.
+                ToastUtils.showToast(IdentityAuthActivity.this,
+                        R.string.network_exception_alert);
             }
 
             @Override
             public void onFailure(Exception error) {
                 super.onFailure(error);
                 closeLoading();
-                loadOldUserIdImage();
+                ToastUtils.showToast(IdentityAuthActivity.this,
+                        R.string.network_exception_alert);
             }
 
             @Override
@@ -1025,6 +1042,9 @@ public class IdentityAuthActivity extends BaseActivity implements
 
     final void commonDo(IsIdentityAuth identityAuth) {
         IdentityAuthData identityAuthData = identityAuth.getData();
+        if (identityAuthData == null) {
+            return;
+        }
         lastLeftPath = identityAuthData.getFrontPic();
         lastRightPath = identityAuthData.getHandPic();
         lastMiddlePath = identityAuthData.getBackPic();
