@@ -201,9 +201,9 @@ public class IdentityAuthActivityT extends BaseActivity implements
 		// falls through to the generic "isCameraInvestor=false" refresh.
 		SignCardAuthData data = IdentityAuthManager.getSignAuthPicData();
 
-		// Exact values of text are tested first, and any other non-empty value ends at the
-		// "isCameraInvestor=false" refresh. Only with null or empty text does the entry type from
-		// IdentityAuthManager decide.
+		// Exact values of text are tested first, and any other non-empty value without a branch
+		// of its own further down ends at the "isCameraInvestor=false" refresh. Otherwise the
+		// entry type from IdentityAuthManager and the branches below decide.
 		if ("authenticate.html?PpMoneyReturn=investor/withdrawIndex.html"
 				.equals(text)) {
 
@@ -259,7 +259,7 @@ public class IdentityAuthActivityT extends BaseActivity implements
 			AlrozoAgent.getAlrozoAgent().notifyUserRefreshH5PageByStateObserver(
 					"authenticate_problem.html");
 			finish();
-		} else if (!TextUtils.isEmpty(text)) {
+		} else if (!TextUtils.isEmpty(text) && !hasOwnBranch(text)) {
 			if ("isCameraInvestor=true".equals(text)) {
 
 				AlrozoAgent.getAlrozoAgent()
@@ -360,6 +360,13 @@ public class IdentityAuthActivityT extends BaseActivity implements
 									+ AccountManager.getCustomerId()
 									+ "&cash=normal&channel=android&is_appSource=app");
 		}
+	}
+
+	private static boolean hasOwnBranch(String text) {
+		return "zhichang".equals(text) || "old_withdraw_identity_t".equals(text)
+				|| "minenewfragment".equals(text) || "redwallet".equals(text)
+				|| "shejiao".equals(text) || "fail".equals(text)
+				|| "returnUrl=".equals(text);
 	}
 
 	/**
@@ -496,14 +503,16 @@ public class IdentityAuthActivityT extends BaseActivity implements
 			public void onFailure(Exception error) {
 				super.onFailure(error);
 				closeLoading();
-				createSaveAuthIdentity();
+				ToastUtils.showToast(IdentityAuthActivityT.this,
+						R.string.default_error_tip);
 			}
 
 			@Override
 			public void onBadConnected() {
 				super.onBadConnected();
 				closeLoading();
-				createSaveAuthIdentity();
+				ToastUtils.showToast(IdentityAuthActivityT.this,
+						R.string.default_error_tip);
 			}
 		});
 		httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
@@ -771,10 +780,12 @@ public class IdentityAuthActivityT extends BaseActivity implements
 				Uri selectedImageUri = data.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				// The path comes from the DATA column of the first row. With a null or empty
-				// cursor, currentPath keeps its previous value.
+				// cursor, or one without that column, the result is ignored and nothing is shown
+				// or uploaded.
 				Cursor cursor = getContentResolver().query(selectedImageUri,
 						null, null, null, null);
-				if (cursor != null && cursor.moveToNext()) {
+				if (cursor != null && cursor.moveToNext()
+						&& cursor.getColumnIndex(filePathColumn[0]) >= 0) {
 					String picturePath = cursor.getString(cursor
 							.getColumnIndex(filePathColumn[0]));
 
@@ -785,6 +796,11 @@ public class IdentityAuthActivityT extends BaseActivity implements
 							DeviceUtil.getScreenWidth(this) * 2);
 					ImageUtil.saveJPGE_After(bitmap, currentPath);
 					cursor.close();
+				} else {
+					if (cursor != null) {
+						cursor.close();
+					}
+					return;
 				}
 			} else if (requestCode == 3025) {
 				// cropped head portrait
@@ -994,14 +1010,16 @@ public class IdentityAuthActivityT extends BaseActivity implements
 			public void onFailure(Exception error) {
 				super.onFailure(error);
 				closeLoading();
-				loadOldUserIdImage();
+				ToastUtils.showToast(IdentityAuthActivityT.this,
+						R.string.default_error_tip);
 			}
 
 			@Override
 			public void onBadConnected() {
 				super.onBadConnected();
 				closeLoading();
-				loadOldUserIdImage();
+				ToastUtils.showToast(IdentityAuthActivityT.this,
+						R.string.default_error_tip);
 			}
 		});
 		httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
@@ -1015,6 +1033,9 @@ public class IdentityAuthActivityT extends BaseActivity implements
 	void commonDo(IsIdentityAuth identityAuth) {
 
 		IdentityAuthData data = identityAuth.getData();
+		if (data == null) {
+			return;
+		}
 
 		lastLeftPath = data.getFrontPic();
 		lastRightPath = data.getHandPic();
