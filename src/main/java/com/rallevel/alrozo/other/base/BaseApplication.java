@@ -83,7 +83,7 @@ public abstract class BaseApplication extends AlrozoApplication {
 	
 	public static void clearStack(boolean includRoot) {
 		for (int i=0;i<sGlobalActivityStack.size();i++) {
-			if(sGlobalActivityStack.get(i)!=null){
+			if(sGlobalActivityStack.get(i).get()!=null){
 					sGlobalActivityStack.get(i).get().finish();
 				if(sGlobalActivityStack.size()-1==i){
 					break;
