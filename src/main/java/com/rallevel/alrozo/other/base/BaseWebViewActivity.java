@@ -41,8 +41,8 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
 	private Handler handler = new Handler();
 	/**
-	 * Static, so all instances share it; whichever activity ran initView last holds the current
-	 * view.
+	 * Static, so all instances share it; whichever activity last ran initView or resumed holds its
+	 * own view.
 	 */
 	public static WebView mWebView;
 	private BaseWebViewActivity$OnClickListenerImpl listenerImpl = new BaseWebViewActivity$OnClickListenerImpl(this);
@@ -50,10 +50,11 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 	View layoutShowNoNetworkView;
 	ImageView ivLoadFailImage;
 	/**
-	 * Static and created on first use from the context passed to showLoading; later calls reuse it
-	 * with that first context.
+	 * Static and created from the context passed to showLoading; it is created again when a call
+	 * passes a different context.
 	 */
 	protected static LoadingUtils loadingUtils;
+	private static Context loadingContext;
 	protected String text;
 	public String h5PageName = "";
 	String failingUrl;
@@ -208,8 +209,9 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
 	public static void showLoading(String message, Context context) {
 		try {
-			if (loadingUtils == null) {
+			if (loadingUtils == null || loadingContext != context) {
 				loadingUtils = new LoadingUtils(context);
+				loadingContext = context;
 			}
 			loadingUtils.showProgress(message);
 		} catch (Exception e) {
@@ -403,6 +405,12 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 		this.titleHistory = new ArrayList<>();
 		this.urlHistory = new ArrayList<>();
 
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mWebView = (WebView) findViewById(R.id.weebview);
 	}
 
 	@Override
