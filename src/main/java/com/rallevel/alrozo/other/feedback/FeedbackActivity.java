@@ -73,7 +73,16 @@ public class FeedbackActivity extends BaseActivity implements OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && tempPath == null) {
+			tempPath = savedInstanceState.getString("tempPath");
+		}
 		setContentView(R.layout.wc_feedback);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("tempPath", tempPath);
 	}
 
 	/**
