@@ -370,6 +370,7 @@ public class HttpUtils {
                 result = new HttpResult();
             } else {
                 Logger.e("服务器错误码：" + httpResponse.getStatusLine().getStatusCode());
+                consume(httpResponse.getEntity());
                 return result;
             }
         } catch (Exception e) {
@@ -433,6 +434,7 @@ public class HttpUtils {
             } else if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_NOT_MODIFIED) {
                 Logger.e("304状态.. ");
             }
+            consume(httpResponse.getEntity());
         } catch (Exception e) {
             throw new RuntimeException(e);
         } finally {
@@ -469,7 +471,7 @@ public class HttpUtils {
 
             if (list != null) {
                 for (NameValuePair valuePair : list) {
-                    StringBody stringBody = new StringBody(valuePair.getValue());
+                    StringBody stringBody = new StringBody(valuePair.getValue(), Charset.forName("UTF-8"));
                     mulentity.addPart(valuePair.getName(), stringBody);
                 }
             }
@@ -525,7 +527,7 @@ public class HttpUtils {
                         multipartEntity.addPart(nameValuePair.getName(), new FileBody(file));
                     }
                 } else {
-                    multipartEntity.addPart(nameValuePair.getName(), new StringBody(nameValuePair.getValue()));
+                    multipartEntity.addPart(nameValuePair.getName(), new StringBody(nameValuePair.getValue(), Charset.forName("UTF-8")));
                 }
             }
 
@@ -534,6 +536,7 @@ public class HttpUtils {
             if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 return EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
             } else {
+                consume(response.getEntity());
                 return "";
             }
         } catch (IOException e) {
