@@ -113,7 +113,7 @@ public class IdentityAuthManager extends BaseManager {
 						errorDescription = object.optString("errorDescription");
 						if("1".equals(successful))
 						{
-							if(object.has("data")){
+							if(object.optJSONObject("data") != null){
 								JSONObject data = object.optJSONObject("data");
 								int state = data.optInt("state");
 								// Only Home and Friend entries reach the observer. Other types get
