@@ -87,8 +87,10 @@ public class KeyBoardManager {
 				// new labels.
 				changeKey();
 				mKeyView.setKeyboard(charKey);
-			} else if (primaryCode == -2 && !IsNumNoChange) {
-				if (isNum) {
+			} else if (primaryCode == -2) {
+				if (IsNumNoChange) {
+					// A digit-only keyboard ignores the mode-change key.
+				} else if (isNum) {
 					isNum = false;
 					mKeyView.setKeyboard(charKey);
 				} else {
