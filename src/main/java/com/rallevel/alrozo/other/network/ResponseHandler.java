@@ -241,6 +241,7 @@ public class ResponseHandler {
                 break;
             case BAD_NET_MESSAGE:
                 onBadConnected();
+                break;
             case SUCCESS_INPUTSTREAM_MESSAGE:
                 handleSuccessMessage((InputStream) msg.obj);
                 break;
