@@ -29,7 +29,7 @@ public class ApiResponseHandler extends JsonResponseHandler {
                 // Failure is sent instead of the success message, not in addition to it.
                 sendFailureMessage(exception);
             } else {
-                super.sendMessage(obtainMessage(0, json.optJSONObject("")));
+                super.sendMessage(msg);
             }
         } else {
             // Any other message code passes through unchanged.
