@@ -448,6 +448,9 @@ public class FlowRechargeActivity extends BaseActivity {
 
                     @Override
                     public void handle(List<FlowModel> list, FlowMobile flowMobile) {
+                        if (!phoneNumber.equals(CommonUtils.extractDigits(phoneET.getText().toString()))) {
+                            return;
+                        }
                         //输入框失去焦点，隐藏光标
                         phoneET.clearFocus();
                         phoneET.setCursorVisible(false);
@@ -499,6 +502,9 @@ public class FlowRechargeActivity extends BaseActivity {
                     
                     @Override
                     public void handleFail() {
+                        if (!phoneNumber.equals(CommonUtils.extractDigits(phoneET.getText().toString()))) {
+                            return;
+                        }
                         // On failure, the package area is hidden and the buttons stay disabled
                         // from before the request.
                         layoutFlowContent.setVisibility(View.GONE);
