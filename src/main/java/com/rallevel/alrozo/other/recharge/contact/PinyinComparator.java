@@ -9,7 +9,9 @@ public class PinyinComparator implements Comparator<ContactModel> {
 	 * strings.
 	 */
 	public int compare(ContactModel o1, ContactModel o2) {
-		if (o1.getSortLetters().equals("@")
+		if (o1.getSortLetters().equals(o2.getSortLetters())) {
+			return 0;
+		} else if (o1.getSortLetters().equals("@")
 				|| o2.getSortLetters().equals("#")) {
 			return -1;
 		} else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")) {
