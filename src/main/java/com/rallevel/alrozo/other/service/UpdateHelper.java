@@ -3,7 +3,6 @@ package com.rallevel.alrozo.other.service;
 import android.content.Context;
 
 import com.rallevel.alrozo.other.utils.DeviceUtil;
-import com.rallevel.alrozo.utils.CommonUtils;
 
 public class UpdateHelper {
 
@@ -30,7 +29,7 @@ public class UpdateHelper {
      * @return 有更新：true，无更新：false
      */
     public boolean hasNewer(ReleaseInfo releaseInfo) {
-        return releaseInfo == null ? false : releaseInfo.versionCode >= DeviceUtil.getVersionCode(mContext);
+        return releaseInfo == null ? false : releaseInfo.versionCode > DeviceUtil.getVersionCode(mContext);
     }
 
     /**
@@ -41,7 +40,7 @@ public class UpdateHelper {
      * @return 可忽略:true，不可忽略：false
      */
     public boolean canIgnored(ReleaseInfo releaseInfo) {
-        return releaseInfo == null ? true : releaseInfo.versionCode <= CommonUtils.getStatusBarHeight(mContext);
+        return releaseInfo == null ? true : releaseInfo.versionCode <= DeviceUtil.getVersionCode(mContext);
     }
 
     public ReleaseInfo getReleaseInfo(){
