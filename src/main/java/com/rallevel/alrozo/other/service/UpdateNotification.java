@@ -6,7 +6,7 @@ class UpdateNotification extends Thread {
 	public void run() {
 		while (service.mPos < service.mFileSize) {
 			double fileSize = service.mFileSize / 1024.0 / 1024.0;
-			int percentage = service.mPos * 100 / service.mFileSize;
+			int percentage = (int) ((long) service.mPos * 100 / service.mFileSize);
 			String text = service.getResources().getString(R.string.update_notification_title) + percentage + "%("
 					+ String.format("%.2f", fileSize) + "M)";
 			service.mNotify.contentView.setTextViewText(R.id.textView1, text);
