@@ -320,12 +320,11 @@ public class DialogUtils {
 				if (!TextUtils.isEmpty(tempPath_)) {
 					tempPath_ = "";
 				}
-				// When the shared `dialog` field is set, that dialog is closed instead of this
-				// local one.
+				// This local dialog is closed whether or not the shared `dialog` field is set.
 				if (DialogUtils.dialog == null) {
 					dialog.dismiss();
 				} else {
-					DialogUtils.dialog.dismiss();
+					dialog.dismiss();
 				}
 			}
 
@@ -567,12 +566,15 @@ public class DialogUtils {
 				}
 			});
 
-			// This button only dismisses; positiveListener is not used in this method.
+			// This button dismisses, then calls positiveListener if one is given.
 			negative.setOnClickListener(new OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
 					dialog.dismiss();
+					if (positiveListener != null) {
+						positiveListener.onClick(v);
+					}
 				}
 			});
 
@@ -1068,9 +1070,9 @@ public class DialogUtils {
 	 */
 	public static void showFreezingDialog(Context context) {
 
-		// Built once and reused while non-null. Only the OK button clears it, so after a back-key
-		// dismiss the same instance reappears, tied to the first call's context.
-		if (freezDialog == null) {
+		// Reused only while it is still showing. Otherwise it is built again with the current
+		// context, so a back-key dismiss does not leave a stale instance to reshow.
+		if (freezDialog == null || !freezDialog.isShowing()) {
 			freezDialog = new Dialog(context);
 
 			View contentView = LayoutInflater.from(context).inflate(
@@ -1155,10 +1157,10 @@ public class DialogUtils {
 	public static void showCommonSingleTextBtnDialog(Context context,
 			String tvMsg, final UserClickCommonSingleBtnObserver callback) {
 
-		// While a cached dialog exists, later calls reshow it and ignore their own tvMsg and
-		// callback. The first call's text and callback stay until
-		// closeCommonSingleTextBtnDialog().
-		if (commonSingleTextBtnDialog == null) {
+		// While a cached dialog is still showing, later calls reshow it and ignore their own
+		// tvMsg and callback. Otherwise it is built again with the current context, so a back-key
+		// dismiss does not leave a stale instance to reshow.
+		if (commonSingleTextBtnDialog == null || !commonSingleTextBtnDialog.isShowing()) {
 			commonSingleTextBtnDialog = new Dialog(context);
 
 			View view = LayoutInflater.from(context).inflate(
