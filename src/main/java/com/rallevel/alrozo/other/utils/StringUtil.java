@@ -98,8 +98,11 @@ public class StringUtil {
 					char ch = (char) Integer.parseInt(cStr, 16);
 					result.append(ch);
 					last = end;
+				} else {
+					break;
 				}
 			}
+			result.append(old.substring(last));
 			old = result.toString();
 		}
 
@@ -266,7 +269,7 @@ public class StringUtil {
 	}
 
 	public static String getPictueUrl(String url) {
-		return (!TextUtils.isEmpty(url) && !url.contains("http://")) ? String.format("http://%s", new Object[] { url }) : url;
+		return (!TextUtils.isEmpty(url) && !url.contains("http://") && !url.contains("https://")) ? String.format("http://%s", new Object[] { url }) : url;
 	}
 
 	public static String getReturnUrl(String url) {
@@ -625,7 +628,7 @@ public class StringUtil {
 	}
 
 	public static String splitIndex(String url) {
-		return TextUtils.isEmpty(url) ? "" : url.replace(".*\\/(.*?index\\.html)", url);
+		return TextUtils.isEmpty(url) ? "" : url.replaceAll(".*\\/(.*?index\\.html)", "$1");
 	}
 
 	public static String splitIndex_(String url) {
