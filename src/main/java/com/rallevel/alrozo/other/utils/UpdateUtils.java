@@ -32,7 +32,7 @@ public class UpdateUtils {
 	public static Thread	thread;
 	static FileOutputStream	fos_;
 	public static ProgressBarDialog	back_dialog;
-	public static boolean		isInterceptDownload	= true;
+	public static volatile boolean		isInterceptDownload	= true;
 	public static ProgressBarView	progressBar;
 	public static int		progress	= 0;
 	public static void destroy() {
@@ -66,7 +66,8 @@ public class UpdateUtils {
 					if (apkfile != null && apkfile.isFile()) {
 						apkfile.delete();
 					}
-					fos_ = new FileOutputStream(apkfile);
+					final FileOutputStream fos = new FileOutputStream(apkfile);
+					fos_ = fos;
 					// 这是缓冲区
 					byte buf[] = new byte[1024];
 					int currentProgress = 0;
@@ -85,7 +86,7 @@ public class UpdateUtils {
 							break;
 						} else {
 							// 写入文件
-							fos_.write(buf, 0, numread);
+							fos.write(buf, 0, numread);
 						}
 					}
 				} catch (MalformedURLException e) {
