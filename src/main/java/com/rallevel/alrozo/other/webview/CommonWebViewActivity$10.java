@@ -17,11 +17,13 @@ class CommonWebViewActivity$10 extends ResponseHandler {
 
     public void onBadConnected() {
         super.onBadConnected();
+        this.this$0.closeLoading();
         ToastUtils.showToast(this.this$0, 2131099851);
     }
 
     public void onFailure(Exception ex) {
         super.onFailure(ex);
+        this.this$0.closeLoading();
         ToastUtils.showToast(this.this$0, 2131099851);
     }
 
@@ -33,7 +35,6 @@ class CommonWebViewActivity$10 extends ResponseHandler {
     public void onSuccess(Object obj) {
         super.onSuccess(obj);
         this.this$0.closeLoading();
-        ToastUtils.showToast(this.this$0, "图片上传成功");
         if (TextUtils.isEmpty(String.valueOf(obj))) {
             ToastUtils.showToast(this.this$0, 2131099851);
             return;
@@ -45,6 +46,7 @@ class CommonWebViewActivity$10 extends ResponseHandler {
             if (successful != 1 || dataObj == null || !dataObj.has("imageUrl")) {
                 ToastUtils.showToast(this.this$0, mainObj.optString("errorDescription"));
             } else {
+                ToastUtils.showToast(this.this$0, "图片上传成功");
                 CommonWebViewActivity.loadProofOfEarnJs(dataObj.optString("imageUrl"));
             }
         } catch (JSONException e) {
