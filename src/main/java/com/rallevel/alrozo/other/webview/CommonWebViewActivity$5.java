@@ -36,6 +36,7 @@ class CommonWebViewActivity$5 extends ResponseHandler {
                 String pic = this.this$0.getPic(jData);
                 if (TextUtils.isEmpty(pic)) {
                     this.this$0.shareContentEntity.setShareBitmap(BitmapFactory.decodeResource(this.this$0.getResources(), 2130837856));
+                    this.this$0.shareAction();
                 } else {
                     this.this$0.createGetPicReq(pic);
                 }
