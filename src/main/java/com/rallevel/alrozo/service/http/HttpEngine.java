@@ -16,6 +16,7 @@ import com.rallevel.alrozo.service.exception.ReflectErrorException;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -70,8 +71,7 @@ public class HttpEngine {
 							requestPrams.addBodyParameter(name, file);
 							continue;
 						}else {
-							// A null file is replaced by a part named "test" rather than skipped.
-							requestPrams.addBodyParameter("test", new File("test"));
+							// A null file is skipped and no part is added for it.
 							continue;
 						}
 					}
@@ -193,13 +193,12 @@ public class HttpEngine {
 			Boolean number = (Boolean) field.get(o);
 			result = number != null ? String.valueOf(number) : null;
 		}
-		// Formatted in the default time zone, e.g. "2020-01-02 03:04:05". A null Date makes format
-		// throw.
+		// Formatted in the default time zone, e.g. "2020-01-02 03:04:05". A null Date gives null.
 		if (type.equals("class java.util.Date")) { // 判断是否包含了日期类型
 			Date date = (Date) field.get(o);
 			String time = "yyyy-MM-dd HH:mm:ss";
 			SimpleDateFormat simple = new SimpleDateFormat(time);
-			String content = simple.format(date);
+			String content = date != null ? simple.format(date) : null;
 			result = content;
 		}
 		// Primitives can never be null, so they always give a value, e.g. an int 0 sends "0".
@@ -251,7 +250,7 @@ public class HttpEngine {
 		Class<Object> clazz = (Class<Object>) reqObject.getClass();
 		Field[] fields = clazz.getDeclaredFields();
 		// Builds "?a=1&b=2&", then drops the trailing character. With no fields only "?" is built
-		// and nothing is appended. Values are not URL-encoded.
+		// and nothing is appended. Values are URL-encoded as UTF-8.
 		StringBuilder sb = new StringBuilder("?");
 
 		for (Field f : fields) {
@@ -259,8 +258,10 @@ public class HttpEngine {
 			String name = f.getName();
 			try {
 				String value = getValueFromField(f, reqObject);
-				// Unlike POST, null and unsupported values are sent as the text "null".
-				sb.append(name + "=" + value + "&");
+				// As with POST, null and unsupported values are left out.
+				if (value != null) {
+					sb.append(name + "=" + URLEncoder.encode(value, "UTF-8") + "&");
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				throw new ReflectErrorException("反射出错");
