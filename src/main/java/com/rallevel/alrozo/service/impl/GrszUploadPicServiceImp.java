@@ -21,7 +21,7 @@ public class GrszUploadPicServiceImp implements GrszUploadPicService {
 	@Override
 	public void grszUploadPicService(UploadPicRequest req,
 			final ServiceCallback<UploadPicResponse> callback) {
-		String url = "http://android.loanapp.example/androidapi/adr/grsz/uploadPic";
+		String url = "https://android.loanapp.example/androidapi/adr/grsz/uploadPic";
 
 		try {
 			HttpEngine.postRequest(url, req, new HttpRequestCallback() {
