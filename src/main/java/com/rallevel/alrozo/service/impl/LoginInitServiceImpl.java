@@ -20,7 +20,7 @@ public class LoginInitServiceImpl implements LoginInitService {
 	@Override
 	public void loginInitService(LoginInitRequest req,
 			final ServiceCallback<LoginInitResponse> callback) {
-		String url = "http://android.loanapp.example/androidapi/adr/loginNew/loginInit";
+		String url = "https://android.loanapp.example/androidapi/adr/loginNew/loginInit";
 		try {
 			HttpEngine.postRequest(url, req,
 					new HttpRequestCallback() {
