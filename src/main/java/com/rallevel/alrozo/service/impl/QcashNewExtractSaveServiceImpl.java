@@ -21,7 +21,7 @@ public class QcashNewExtractSaveServiceImpl implements
 	@Override
 	public void qcashNewExtractSaveService(QcashNewExtractSaveRequest req,
 			final ServiceCallback<QcashNewExtractSaveResponse> callback) {
-		String url = "http://android.loanapp.example/androidapi/adr/qcashNew/extractSave";
+		String url = "https://android.loanapp.example/androidapi/adr/qcashNew/extractSave";
 		try {
 			HttpEngine.postRequest(url, req,
 					new HttpRequestCallback() {
