@@ -55,6 +55,10 @@ public class CityPickerPopup extends PopupWindow implements
     protected Map<String, String[]> cityMap = new HashMap<String, String[]>();
     protected Map<String, String[]> districtMap = new HashMap<String, String[]>();
     protected Map<String, String> zipcodeMap = new HashMap<String, String>();
+    /**
+     * Keyed by city name; holds that city's districts in wheel order, with their zipcodes.
+     */
+    private Map<String, DistrictModel[]> districtModelMap = new HashMap<String, DistrictModel[]>();
 
     protected String selectedProvince;
     protected String selectedCity;
@@ -182,6 +186,7 @@ public class CityPickerPopup extends PopupWindow implements
         districtWheel.setCurrentItem(0);
 
         selectedDistrict = districtMap.get(selectedCity)[0];
+        selectedZipcode = districtModelMap.get(selectedCity)[0].getZipcode();
     }
 
     /**
@@ -231,13 +236,14 @@ public class CityPickerPopup extends PopupWindow implements
                         DistrictModel districtModel = new DistrictModel(
                                 districtList.get(k).getName(), districtList
                                         .get(k).getZipcode());
-                        // onWheelChanged finds the zipcode for a district through this map.
+                        // Keyed by district name only; names may repeat across cities.
                         zipcodeMap.put(districtList.get(k).getName(),
                                 districtList.get(k).getZipcode());
                         distrinctArray[k] = districtModel;
                         distrinctNameArray[k] = districtModel.getName();
                     }
                     districtMap.put(cityNames[j], distrinctNameArray);
+                    districtModelMap.put(cityNames[j], distrinctArray);
                 }
                 cityMap.put(provinceList.get(i).getName(), cityNames);
 
@@ -276,7 +282,7 @@ public class CityPickerPopup extends PopupWindow implements
             updateDistricts();
         } else if (wheel == districtWheel) {
             selectedDistrict = districtMap.get(selectedCity)[newValue];
-            selectedZipcode = zipcodeMap.get(selectedDistrict);
+            selectedZipcode = districtModelMap.get(selectedCity)[newValue].getZipcode();
         }
     }
 
