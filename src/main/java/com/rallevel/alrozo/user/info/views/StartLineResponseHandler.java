@@ -69,9 +69,10 @@ class StartLineResponseHandler extends ResponseHandler {
 					AlrozoAgent.getAlrozoAgent().notifyUserStartLineObserver(false);
 				}
 			} catch (Exception e) {
-				// A parse exception is only printed here, so the observer gets no false
-				// notification on this path.
+				// A parse exception is printed here and the observer gets the false
+				// notification on this path too.
 				e.printStackTrace();
+				AlrozoAgent.getAlrozoAgent().notifyUserStartLineObserver(false);
 			}
 		}
 	}
