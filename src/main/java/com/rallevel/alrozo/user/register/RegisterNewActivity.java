@@ -735,13 +735,17 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
 					return;
 				}
 			}
-			// captchaCode was read above, so this request still carries the value typed before the
-			// reset.
+			// After a reset the reloaded captcha must be typed first, so nothing is sent on this
+			// click.
 			if (captchaCount != 0 && smsSentOnce) {
 				//重置图形验证码
 				imgCodeET.setText("");
 				refreshCaptchaImage();
 				smsSentOnce = false;
+				captchaRequired = false;
+				imgCodeRL.setVisibility(View.VISIBLE);
+				ToastUtils.showToast(this, "请输入图片验证码");
+				return;
 			}
 
 			// Count 2 to 4 goes through the voice prompt. Otherwise a pending captchaRequired only
