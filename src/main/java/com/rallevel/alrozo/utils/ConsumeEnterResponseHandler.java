@@ -40,9 +40,9 @@ class ConsumeEnterResponseHandler extends ResponseHandler {
     @Override public void onSuccess(Object obj) {
         super.onSuccess(obj);
         activity.closeLoading();
-        // The helper receives the application context, not the activity, for its dialogs and
-        // toasts.
-        helper.handleConsumeResponse(obj, activity.getApplicationContext(),callback);
+        // The helper receives the activity, whose window token its dialogs need, for its dialogs
+        // and toasts.
+        helper.handleConsumeResponse(obj, activity,callback);
     }
 
 }
