@@ -94,12 +94,12 @@ public class DateUtil {
         toD.clear(Calendar.MILLISECOND);
         toD.clear(Calendar.SECOND);
         toD.clear(Calendar.MINUTE);
-        toD.clear(Calendar.HOUR_OF_DAY);
+        toD.set(Calendar.HOUR_OF_DAY, 0);
 
         d.clear(Calendar.MILLISECOND);
         d.clear(Calendar.SECOND);
         d.clear(Calendar.MINUTE);
-        d.clear(Calendar.HOUR_OF_DAY);
+        d.set(Calendar.HOUR_OF_DAY, 0);
 
         // Steps one day at a time, so the cost grows with the size of the gap.
         while (toD.before(d)) {
