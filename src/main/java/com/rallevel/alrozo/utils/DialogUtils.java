@@ -685,7 +685,7 @@ public class DialogUtils
 			}else if (shareType.equals(SharedUtils.ShareType.Type_Sina.getShareType())) {
 				SharedUtils.shareTextByXinlang((Activity)mContext, msg, mWeiboShareAPI);
 			}else if (shareType.equals(SharedUtils.ShareType.Type_Sina_Red_Wallet.getShareType())) {
-				SharedUtils.shareTextByXinlang((Activity)mContext, getShareLinkText(mContext), mWeiboShareAPI);
+				SharedUtils.shareTextByXinlang((Activity)mContext, String.format(getShareLinkText(mContext), AccountManager.getUserCenterInfo().getPhoneNum()), mWeiboShareAPI);
 			}
 		}
 	}
