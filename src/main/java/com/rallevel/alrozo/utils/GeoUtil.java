@@ -28,7 +28,7 @@ public class GeoUtil {
 
 		// Takes degrees and returns metres. This is the arc cosine of the dot product of the two
 		// points' unit vectors, times the radius. For identical or very close points, rounding can
-		// push the argument past 1, where Math.acos returns NaN.
+		// push the argument past 1, so it is kept within [-1, 1] before Math.acos.
 		double cosProduct = Math.cos(radLat1) * Math.cos(radLng1) * Math.cos(radLat2) * Math.cos(radLng2);
 
 		double cosLat1 = Math.cos(radLat1);
@@ -36,7 +36,8 @@ public class GeoUtil {
 		double sinPart = Math.sin(radLng1) * cosLat1 * Math.cos(radLat2);
 
 		// 6.366E06 为地球半径
-		return Math.acos(Math.sin(radLng2) * sinPart + cosProduct + Math.sin(radLat1) * Math.sin(radLat2)) * 6.366E06;
+		double dot = Math.sin(radLng2) * sinPart + cosProduct + Math.sin(radLat1) * Math.sin(radLat2);
+		return Math.acos(Math.min(1.0, Math.max(-1.0, dot))) * 6.366E06;
 
 	}
 }
