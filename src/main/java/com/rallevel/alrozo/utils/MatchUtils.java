@@ -107,7 +107,7 @@ public class MatchUtils {
     */
    public static boolean emailFormat(String email) {
    	     boolean tag = true;
-   	     final String pattern1 = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+   	     final String pattern1 = "^[a-z0-9A-Z](?:[-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
    	     final Pattern pattern = Pattern.compile(pattern1);
    	     final Matcher mat = pattern.matcher(email);
    	     // find() is used, but the pattern is anchored with ^ and $, so the whole string is still
