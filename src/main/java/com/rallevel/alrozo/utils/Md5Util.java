@@ -90,8 +90,11 @@ public class Md5Util {
      */
     public static String md5Bytes(byte[] bytes) {
         // digest() finishes this hash and resets the shared digest for the next call.
-        digest.update(bytes);
-        byte[] hash = digest.digest();
+        byte[] hash;
+        synchronized (Md5Util.class) {
+            digest.update(bytes);
+            hash = digest.digest();
+        }
         return bytesToHex(hash);
     }
 
