@@ -44,11 +44,14 @@ public class MobileUtil {
 	 * @return
 	 */
 	public String getLine1Number() {
-		// Drops the first three characters, e.g. "+8613812345678" becomes "13812345678". A null
+		// Drops the first three characters when the number starts with "+", e.g. "+8613812345678"
+		// becomes "13812345678"; other numbers are kept whole. A null
 		// number or one of three characters or fewer gives null.
 		String phoneNumber = telephonyManager.getLine1Number();
 		if(phoneNumber != null && phoneNumber.length() > 3) {
-			phoneNumber = phoneNumber.substring(3);
+			if (phoneNumber.startsWith("+")) {
+				phoneNumber = phoneNumber.substring(3);
+			}
 		} else {
 			phoneNumber = null;
 		}
