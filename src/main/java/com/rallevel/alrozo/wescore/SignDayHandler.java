@@ -60,7 +60,7 @@ class SignDayHandler extends ResponseHandler{
 				ArrayList<String> signdates = signDayBean.getData().getSigndatetotal();
 				//显示签到日历
 				if(signdates != null && signdates.size() > 0){
-					String[] signDayArray = new String[signdates.size()];
+					String[] signDayArray = signdates.toArray(new String[signdates.size()]);
 					boolean flag = false;
 					//遍历已经签到的日期集合
 					for(int i = 0; i < signdates.size(); i++){
