@@ -68,8 +68,8 @@ public class AnswerPopupWindow extends PopupWindow implements View.OnClickListen
 	private TextView answerCountView;
 
 	/**
-	 * Path of the picked picture. The upload handler empties it after a successful submit. An
-	 * empty value means no picture has been chosen.
+	 * Path of the picked picture. show() clears it and the upload handler empties it after a
+	 * successful submit. An empty value means no picture has been chosen.
 	 */
 	static String picPath;
 	private static LoadingUtils loadingUtils;
@@ -215,6 +215,7 @@ public class AnswerPopupWindow extends PopupWindow implements View.OnClickListen
 	public void show(View parent, int answerType, WeScoreIndexBean indexBean) {
 		// Stored in the static field so uploads started later use this question.
 		this.indexBean = indexBean;
+		picPath = null;
 		// Only types 1 and 3 are handled. Any other type shows nothing.
 		if (answerType == 1) {
 			LayoutInflater inflater = (LayoutInflater) activity
