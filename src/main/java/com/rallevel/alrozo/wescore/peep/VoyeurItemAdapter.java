@@ -47,9 +47,16 @@ public class VoyeurItemAdapter extends BaseAdapter {
 
 	/**
 	 * Only an exact value of "1" shows an icon; any other value, including null, hides it. Names
-	 * matching no icon are skipped, and icons whose name is absent from the list are not touched.
+	 * matching no icon are skipped, and icons whose name is absent from the list are hidden.
 	 */
 	private void bindMedals(VoyeurItemViewHolder holder, List<Medal> medals) {
+		holder.taobaoIcon.setVisibility(ImageView.GONE);
+		holder.sinaIcon.setVisibility(ImageView.GONE);
+		holder.renrenIcon.setVisibility(ImageView.GONE);
+		holder.xuexinIcon.setVisibility(ImageView.GONE);
+		holder.creditCardIcon.setVisibility(ImageView.GONE);
+		holder.tencentIcon.setVisibility(ImageView.GONE);
+		holder.cardIcon.setVisibility(ImageView.GONE);
 		for (int i = 0; i < medals.size(); i++) {
 			Medal m = medals.get(i);
 			logger.e("" + i);
