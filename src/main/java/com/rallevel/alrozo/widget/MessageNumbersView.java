@@ -12,8 +12,8 @@ import android.view.View;
 import com.rallevel.alrozo.service.common.utils.UIUtils;
 
 /**
- * Draws a gray one-pixel ring around a filled red dot. The measured size is fixed and ignores the
- * parent's measure specs.
+ * Draws a gray one-pixel ring around a filled red dot, with the number in white at its center.
+ * The measured size is fixed and ignores the parent's measure specs.
  */
 public class MessageNumbersView extends View {
 
@@ -91,6 +91,9 @@ public class MessageNumbersView extends View {
         mPanit.setColor(Color.WHITE);
         mPanit.setTextSize(UIUtils.sp2px(12));
         mPanit.setTextAlign(Align.CENTER);
+        canvas.drawText(messageNumber, 2 * outterArcWidth + radusInner,
+                2 * outterArcWidth + radusInner
+                        - (mPanit.descent() + mPanit.ascent()) / 2, mPanit);
     }
 
 }
