@@ -38,10 +38,11 @@ public class PointsView extends ViewGroup {
 
     public PointsView(Context context) {
         super(context);
+        initRes();
     }
 
     /**
-     * Only this constructor creates and adds the child views. onLayout needs tv_title and
+     * Every constructor creates and adds the child views. onLayout needs tv_title and
      * tv_datePeriod to exist.
      */
     public PointsView(Context context, AttributeSet attrs) {
@@ -51,12 +52,13 @@ public class PointsView extends ViewGroup {
 
     public PointsView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initRes();
     }
 
     private void initRes() {
         tv_title = new TextView(getContext());
         tv_title.setId(R.id.tv_ad_title);
-        tv_title.setTextSize(UIUtils.sp2px(16));
+        tv_title.setTextSize(16);
         tv_title.setTextColor(Color.WHITE);
         tv_title.setGravity(Gravity.CENTER);
 
@@ -98,10 +100,11 @@ public class PointsView extends ViewGroup {
     }
 
     /**
-     * This only stores the value. The title TextView got its text once in initRes.
+     * Stores the value and shows it in the title TextView.
      */
     public void setTitle(String title) {
         this.title = title;
+        tv_title.setText(title);
     }
 
     public String getDatePeriod() {
@@ -110,6 +113,7 @@ public class PointsView extends ViewGroup {
 
     public void setDatePeriod(String datePeriod) {
         this.datePeriod = datePeriod;
+        tv_datePeriod.setText(datePeriod);
     }
 
     public int getCount() {
