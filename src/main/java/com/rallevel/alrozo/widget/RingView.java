@@ -23,11 +23,11 @@ import com.rallevel.alrozo.service.common.utils.UIUtils;
  */
 public class RingView extends View {
 
-    private Paint mPaint;// 绘图画笔
+    private Paint mPaint = new Paint();// 绘图画笔
     private long mStartTime;// 开始时间
     private float mProgress;// 当前进度
 
-    private RectF mRingRect;// 进度圆弧的外接矩形
+    private RectF mRingRect = new RectF();// 进度圆弧的外接矩形
     private int circleX;// 园心X坐标
     private int circleY;// 园心Y坐标
     private Context mContext;
@@ -61,7 +61,7 @@ public class RingView extends View {
 
     public void setFontSize(int fontSize) {
         this.fontSize = fontSize;
-        // mPaint exists only after the two-argument constructor has run.
+        // mPaint is created with the field, so it exists for every constructor.
         mPaint.setTextSize(fontSize);
     }
 
@@ -198,8 +198,8 @@ public class RingView extends View {
 
     /**
      * Drawing order sets the layering: fill, white edge, gray track, progress arc over the track,
-     * outer white ring, then text and icon on top. text and circleIcon must be set, because they
-     * are used without checks.
+     * outer white ring, then text and icon on top. text and circleIcon are drawn only when they
+     * are set.
      */
     @Override
     protected void onDraw(Canvas canvas) {
@@ -233,10 +233,14 @@ public class RingView extends View {
         mPaint.setTextSize(fontSize);
         // The text baseline sits fontSize below the center. The icon below is drawn with its
         // bottom edge at the center.
-        canvas.drawText(text, circleX, circleY + fontSize, mPaint);
+        if (text != null) {
+            canvas.drawText(text, circleX, circleY + fontSize, mPaint);
+        }
 
         Bitmap b = BitmapFactory.decodeResource(this.getResources(), circleIcon);
-        canvas.drawBitmap(b, circleX - b.getWidth() / 2 , circleY - b.getHeight() , mPaint);
+        if (b != null) {
+            canvas.drawBitmap(b, circleX - b.getWidth() / 2 , circleY - b.getHeight() , mPaint);
+        }
     }
 
     /**
