@@ -142,15 +142,15 @@ public class Circleview extends ImageView {
             }
         }
     }
-	boolean isFlag = false;
+	volatile boolean isFlag = false;
    	
    	void getRoterByPlace(int place){
 		float currentRoter = getCurrentRoter();
 		float toRoter = getRoteCenter(place);
 		float difRoter = currentRoter -toRoter;
 		 // With 8 prizes, place 2 is 90 degrees. At a current angle of 30, difRoter is -60 and
-		 // maxAngel is 420.
-		 maxAngel = 360f -difRoter ;
+		 // maxAngel is 450.
+		 maxAngel = Angel + 360f -difRoter ;
 	} 
 	float getRoteCenter(int place){
 		float tuanCount = prizeCount;
@@ -177,6 +177,13 @@ public class Circleview extends ImageView {
 
 	public void setCallback(IStopCallback callback) {
 		this.callback = callback;
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		isFlag = true;
+		timer.cancel();
 	}
 
 	public interface IPrizeSelected{
