@@ -61,9 +61,9 @@ class AuthTask implements Runnable {
 			HttpPost httppost = new HttpPost();
 			String uri;
 			if (AlrozoManager.isDebug()) {
-				uri = "http://test-api.example:9180/TestTaobao/config";
+				uri = "https://test-api.example:9180/TestTaobao/config";
 			} else {
-				uri = "http://api.example/TestTaobao/config";
+				uri = "https://api.example/TestTaobao/config";
 			}
 			httppost.setURI(new URI(ApiConfig.rewriteUrl(uri)));
 			httppost.setEntity(new UrlEncodedFormEntity(params));
@@ -94,6 +94,7 @@ class AuthTask implements Runnable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.runOnUiThread(new DismissProgressTask(this, progressDialog));
 			activity.runOnUiThread(new ExceptionToastTask(this, activity, e));
 		}
 	}
