@@ -184,7 +184,7 @@ public class XueLiUnRegistered extends LinearLayout implements android.view.View
                 InputStream inputStream = null;
                 byte[] data = null;
                 try {
-                    inputStream = NetTool.getImageInputStream("http://android.lendco.example/netapi/upload/vcodePic/" + phone + ".jpg");
+                    inputStream = NetTool.getImageInputStream("https://android.lendco.example/netapi/upload/vcodePic/" + phone + ".jpg");
                     if (inputStream != null) {
                         data = NetTool.readStream(inputStream);
                         Logger.d("得到图片验证码" + data.toString() );
