@@ -73,6 +73,10 @@ public class RedWalletCommitInfoView extends LinearLayout implements
 	public RedWalletCommitInfoView(Context context) {
 		super(context);
 		this.context = context;
+		LayoutInflater.from(context).inflate(
+				R.layout.layout_red_wallet_commit_info_view, this, true);
+		loadingUtils = new LoadingUtils(context);
+		initViews();
 	}
 
 	public RedWalletCommitInfoView(Context context, AttributeSet attrs) {
