@@ -78,7 +78,7 @@ public class BillAndPaymentFragment extends BaseFragment {
 
     /**
      * Rebuilds the page from one query result. dataList must be non-null because its size is read
-     * unconditionally. An empty list hides the top view, the list and the empty tips alike.
+     * unconditionally. An empty list hides the top view and the list and shows the empty tips.
      */
     private void setPageValues(List<RepayNewIndexResponseDataList> dataList, RepayNewIndexResponseData data) {
         tv_avaible_money.setText(data.getAdvanceCash() + "元");
@@ -149,7 +149,7 @@ public class BillAndPaymentFragment extends BaseFragment {
             }
         } else {
             layoutTopView.setVisibility(View.GONE);
-            bill_pay_empty_tips.setVisibility(View.GONE);
+            bill_pay_empty_tips.setVisibility(View.VISIBLE);
             bill_pay_list.setVisibility(View.GONE);
         }
 
@@ -277,7 +277,9 @@ public class BillAndPaymentFragment extends BaseFragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            setPageValues(data.getList(), data);
+                            if (data != null && data.getList() != null) {
+                                setPageValues(data.getList(), data);
+                            }
                         }
                     });
                 }
