@@ -42,11 +42,12 @@ public class MobileUtil {
 
 	// 获取手机号（去掉前三位）：如果没有读写SIM的权限，此方法就会出现问题
 	public String getLine1Number() {
-		// Drops the first three characters, so a 14-character value returns its last 11. A null
-		// value, or one of 3 characters or fewer, returns null.
+		// Drops the first three characters when the value starts with "+", so "+8613812345678"
+		// returns its last 11; other values are kept whole. A null value, or one of 3 characters
+		// or fewer, returns null.
 		String PhoneNumber = telephonyManager.getLine1Number();
 		return (PhoneNumber == null || PhoneNumber.length() <= 3) ? null
-				: PhoneNumber.substring(3);
+				: PhoneNumber.startsWith("+") ? PhoneNumber.substring(3) : PhoneNumber;
 	}
 
 	// 获取当前注册的网络周边的基站信息
