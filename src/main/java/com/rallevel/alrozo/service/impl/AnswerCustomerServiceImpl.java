@@ -20,7 +20,7 @@ public class AnswerCustomerServiceImpl implements AnswerCustomerService {
 	@Override
 	public void answerCustomerService(AnswerCustomerRequest req,
 			final ServiceCallback<AnswerCustomerResponse> callback) {
-		String url = "http://android.loanapp.example/androidapi/adr/help/answerCustomer";
+		String url = "https://android.loanapp.example/androidapi/adr/help/answerCustomer";
 
 		try {
 			HttpEngine.postRequest(url, req, new HttpRequestCallback() {

@@ -22,7 +22,7 @@ public class AnswerSystemQuetionsServiceImpl implements
 	@Override
 	public void answerSystemQuestinService(AnswerSystemQuestionRequest req,
 			final ServiceCallback<AnswerSystemQuestionResponse> callback) {
-		String url = "http://android.loanapp.example/androidapi/adr/help/answerSys";
+		String url = "https://android.loanapp.example/androidapi/adr/help/answerSys";
 
 		try {
 			HttpEngine.postRequest(url, req, new HttpRequestCallback() {

@@ -21,7 +21,7 @@ public class AnswerViewServiceImpl implements AnswerViewService {
 	@Override
 	public void answerViewService(AnswerViewRequest req,
 			final ServiceCallback<AnswerViewResponse> callback) {
-		String url = "http://android.loanapp.example/androidapi/adr/help/answerView";
+		String url = "https://android.loanapp.example/androidapi/adr/help/answerView";
 
 		try {
 			HttpEngine.postRequest(url, req, new HttpRequestCallback() {

@@ -21,7 +21,7 @@ public class CustomServiceImpl implements CustomAskService {
 	@Override
 	public void customAskService(CustomAskRequest req,
 			final ServiceCallback<CustomAskResponse> callback) {
-		String url = "http://android.loanapp.example/androidapi/adr/help/customerAsk";
+		String url = "https://android.loanapp.example/androidapi/adr/help/customerAsk";
 
 		try {
 			HttpEngine.postRequest(url, req, new HttpRequestCallback() {

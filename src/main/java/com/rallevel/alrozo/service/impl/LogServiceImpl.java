@@ -19,7 +19,7 @@ public class LogServiceImpl implements LogService{
 
 	@Override
 	public void logService(LogRequest req, final ServiceCallback<LogResponse> callback) {
-		String url = "http://android.loanapp.example/logapi/androidInfo/save";
+		String url = "https://android.loanapp.example/logapi/androidInfo/save";
 		try {
 			HttpEngine.postRequest(url, req,
 					new HttpRequestCallback() {

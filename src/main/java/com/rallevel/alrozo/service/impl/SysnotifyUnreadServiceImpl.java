@@ -20,7 +20,7 @@ public class SysnotifyUnreadServiceImpl implements SysnotifyUnreadService {
 	@Override
 	public void sysnotifyUnreadService(SysnotifyUnreadRequest req,
 			final ServiceCallback<SysnotifyUnreadResponse> callback) {
-		String url = "http://android.loanapp.example/androidapi/adr/sysnotify/unread";
+		String url = "https://android.loanapp.example/androidapi/adr/sysnotify/unread";
 
 		try {
 			HttpEngine.postRequest(url, req, new HttpRequestCallback() {

@@ -21,7 +21,7 @@ public class SystemQuestionServiceImpl implements SystemQuestionService {
 	@Override
 	public void systemQuestionService(SystemQuestionsRequest req,
 			final ServiceCallback<SystemQuestionsResponse> callback) {
-		String url = "http://android.loanapp.example/androidapi/adr/help/index";
+		String url = "https://android.loanapp.example/androidapi/adr/help/index";
 
 		try {
 			HttpEngine.postRequest(url, req, new HttpRequestCallback() {
