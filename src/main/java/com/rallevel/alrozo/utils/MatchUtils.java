@@ -15,9 +15,9 @@ public class MatchUtils {
 	 */
 	public static final String MATCH_MOBILE = "[1][34578]\\d{9}";//手机验证
 	/**
-	 * The top-level domain must be 3 or 4 letters, so an address ending in ".cn" does not match.
+	 * The top-level domain has two letters or more, so an address ending in ".cn" matches too.
 	 */
-	public static final String MATCH_EMIAL = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{3,4}";//邮箱验证
+	public static final String MATCH_EMIAL = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}";//邮箱验证
 	public static final String MATCH_TEXT = "[\u4e00-\u9fa5.\\w]+$";//汉字验证
 	public static final String MATCH_SHOOL_COMPANY = "[\u4e00-\u9fa5A-Za-z0-9（）().&:,/-]+$";//公司名、学校名
 	public static final String MATCH_COMPANY = "[\u4e00-\u9fa5A-Za-z0-9（）().&:,/-]+$";//公司名、学校名
@@ -74,7 +74,7 @@ public class MatchUtils {
 	 * @return
 	 */
 	public static boolean isEmialRight(String email) {
-		String reg = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{3,4}";
+		String reg = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}";
 		return Pattern.compile(reg).matcher(email).matches();
 	}
 	

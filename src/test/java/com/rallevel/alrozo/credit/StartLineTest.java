@@ -59,7 +59,7 @@ public class StartLineTest extends CreditTestBase {
 				{ "first_input", "阿里巴巴", "请输入职位" },
 				{ "second_input", "engineer", "职位不是酱紫的，要准确填写哦" },
 				{ "second_input", "工程师", "请输入常用邮箱" },
-				{ "third_input", "zs@example.cn", "常用邮箱不是酱紫，要准确填写哦" },
+				{ "third_input", "zs@example.cn", "请先同意服务与隐私协议" },
 				{ "third_input", "zs@example.com", "请先同意服务与隐私协议" },
 				{ "city_tv", "", "定位失败，请选择您的现居住地" },
 				{ "user_select_student_icon", null, "请输入学校名称" },

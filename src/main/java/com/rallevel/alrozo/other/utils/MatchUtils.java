@@ -13,9 +13,9 @@ public class MatchUtils {
 	 */
 	public static final String MATCH_MOBILE = "[1][34578]\\d{9}";
 	/**
-	 * The top-level domain must be 3 or 4 letters, so an address ending in ".cn" does not match.
+	 * The top-level domain has two letters or more, so an address ending in ".cn" matches too.
 	 */
-	public static final String MATCH_EMIAL = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{3,4}";
+	public static final String MATCH_EMIAL = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}";
 	public static final String MATCH_COMPANY = "[\u4e00-\u9fa5A-Za-z0-9（）().&:,/-]+$";
 	/**
 	 * Two or more characters from CJK ideographs, digits and the listed punctuation; Latin
