@@ -548,11 +548,22 @@ public class IdentityAuthActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPath = savedInstanceState.getString("tempPath");
+            currentType = (UploadPicManager.UserUploadEntryType) savedInstanceState.getSerializable("currentType");
+        }
         setContentView(R.layout.activity_auth_entrance);
         // Registered here and removed in onDestroy. While it is registered, a close-page
         // notification from the agent finishes this activity.
         AlrozoAgent.getAlrozoAgent().addCloseIdentifyPageObserver(
                 userCloseIdentifyPageObserverImpl);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPath", tempPath);
+        outState.putSerializable("currentType", currentType);
     }
 
     /**

@@ -1213,7 +1213,16 @@ public class CommonWebViewActivity extends BaseWebViewActivity implements
 		initParam();
 		mFetchImageUtils = new ZIntentUtil();
 		WECSDK.setDebug(true);
+		if (savedInstanceState != null && tempPath == null) {
+			tempPath = savedInstanceState.getString("tempPath");
+		}
 		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("tempPath", tempPath);
 	}
 
 	@Override
