@@ -3,7 +3,6 @@ package com.rallevel.alrozo.network;
 import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.config.BaseConfig;
 import com.rallevel.alrozo.other.network.RequestParams;
-import com.rallevel.alrozo.other.utils.StringUtil;
 import com.rallevel.alrozo.other.logger.Logger;
 
 import java.io.File;
@@ -104,7 +103,7 @@ public class BaseRequestFactory {
 				Logger.e("map转换json失败:%s" + e.toString());
 			}
 		}
-		System.out.println("RequestUrl"+StringUtil.getUrlWithQueryString(url, requestParams));
+		System.out.println("RequestUrl"+url);
 		return new HttpRequest(url, method, requestParams,
 				null);
 	}

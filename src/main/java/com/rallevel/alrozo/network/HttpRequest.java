@@ -47,8 +47,7 @@ public class HttpRequest {
 		if(method == null || !(method.equalsIgnoreCase("GET") || method.equalsIgnoreCase("POST") || method.equalsIgnoreCase("DELETE")))
 			throw new IllegalArgumentException("method 只支持get,post 不支持:"+method);
 
-        String requestUrl = getUrlWithQueryString(url, params);
-        Logger.i("RequestUrl=" + requestUrl);
+        Logger.i("RequestUrl=" + url);
 	}
 	
 	public String getUrl(){
