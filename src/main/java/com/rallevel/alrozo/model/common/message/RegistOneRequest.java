@@ -73,8 +73,8 @@ public class RegistOneRequest extends Request{
 	@Override
 	public String toString() {
 		return "RegistOneRequest [CUSTOMER_ID=" + CUSTOMER_ID + ", phone="
-				+ phone + ", verityCode=" + verityCode + ", loginPassword="
-				+ loginPassword + "]";
+				+ phone + ", verityCode=" + (verityCode == null ? null : "***") + ", loginPassword="
+				+ (loginPassword == null ? null : "***") + "]";
 	}
 	
 	
