@@ -9,9 +9,11 @@ import com.rallevel.alrozo.other.utils.DeviceUtil;
 import com.rallevel.alrozo.other.utils.StringUtil;
 import com.rallevel.alrozo.utils.ChannelUtil;
 
+import java.net.URI;
 import java.util.concurrent.Future;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
@@ -131,7 +133,7 @@ public class HttpRequest {
             request = get;
 
         } else if ("POST".equalsIgnoreCase(method) || "DELETE".equalsIgnoreCase(method)) {
-            HttpPost post = new HttpPost(url);
+            HttpEntityEnclosingRequestBase post = "DELETE".equalsIgnoreCase(method) ? newDelete(url) : new HttpPost(url);
             String channelcode = ChannelUtil.getChannel(AlrozoApp.getContext());
             Logger.ee("--------->" + channelcode);
             if (!TextUtils.isEmpty(channelcode)) {
@@ -164,6 +166,17 @@ public class HttpRequest {
             request = post;
         }
         return request;
+    }
+
+    private HttpEntityEnclosingRequestBase newDelete(String url) {
+        HttpEntityEnclosingRequestBase delete = new HttpEntityEnclosingRequestBase() {
+            @Override
+            public String getMethod() {
+                return "DELETE";
+            }
+        };
+        delete.setURI(URI.create(url));
+        return delete;
     }
 
     public void setResponseHandler(ResponseHandler responseHandler) {
