@@ -90,13 +90,14 @@ public class ResponseHandler {
      * 依次交给异常拦截器处理，全部处理后再回调 onFailure
      */
     protected void handleFailureMessage(Exception e) {
-        // Interceptors run in order. The first one that declines stops the chain and suppresses
-        // onFailure. The cast requires a RequestException, which processResponse always supplies.
+        // Interceptors run in order. The first one that takes the exception handles it and stops
+        // the chain; one that no interceptor takes reaches onFailure. The cast requires a
+        // RequestException, which processResponse always supplies.
         for (ResponseExceptionInterceptor interceptor : failureInterceptors) {
-            if (!interceptor.shouldHandleException((RequestException) e)) {
+            if (interceptor.shouldHandleException((RequestException) e)) {
+                interceptor.handleException((RequestException) e);
                 return;
             }
-            interceptor.handleException((RequestException) e);
         }
 
         onFailure(e);
