@@ -888,6 +888,8 @@ public class CopyOfQualificationVerifyFragment extends BasicFragment implements 
 
     @Override
     public void onDestroy() {
+        if (verifyStateDescTV != null)
+            verifyStateDescTV.removeCallbacks(runnable);
         super.onDestroy();
         com.rallevel.alrozo.other.c.a.a().b((d) this);
         com.rallevel.alrozo.other.c.a.a().b((ag) this);
