@@ -42,8 +42,10 @@ class EliteloanResultWebViewActivity$4 extends ResponseHandler {
 				String str = this.activity.getPic(data);
 				if (!TextUtils.isEmpty(str))
 					this.activity.createGetPicReq(str);
-				else
+				else {
 					this.activity.shareContentEntity.setShareBitmap(BitmapFactory.decodeResource(this.activity.getResources(), 2130837856));
+					this.activity.shareAction();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -35,13 +35,13 @@ class EliteloanResultWebViewActivity$8 extends ResponseHandler {
 	public void onSuccess(Object response) {
 		super.onSuccess(response);
 		this.activity.closeLoading();
-		ToastUtils.showToast(this.activity, "图片上传成功");
 		if (!TextUtils.isEmpty(String.valueOf(response))) {
 			try {
 				JSONObject json = new JSONObject(String.valueOf(response));
 				int successful = json.optInt("successful");
 				JSONObject data = json.optJSONObject("data");
 				if ((successful == 1) && (data != null) && (data.has("imageUrl"))) {
+					ToastUtils.showToast(this.activity, "图片上传成功");
 					EliteloanResultWebViewActivity.loadProofOfEarnJs(data.optString("imageUrl"));
 				} else
 					ToastUtils.showToast(this.activity, json.optString("errorDescription"));
