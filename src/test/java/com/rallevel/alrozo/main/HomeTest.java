@@ -126,6 +126,17 @@ public class HomeTest extends AppTestBase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.bt_iknow).performClick();
 	}
 
+	@Test
+	public void theRepaymentButtonOpensTheRepaymentPage() throws Exception {
+		String custId = loginAs("13900000205");
+		MainActivity main = openMainScreen();
+		settle();
+		main.findViewById(R.id.home_top_repayment).performClick();
+		Intent page = nextStarted(main);
+		assertEquals(CommonWebViewActivity.class.getName(), page == null ? null : page.getComponent().getClassName());
+		assertTrue(page.getStringExtra("url").contains("wep/repayment.html?custId=" + custId));
+	}
+
 	/** Waits for the credit tab to show its cards (its answer must not outlive the test). */
 	static void creditTabShown(MainActivity main) throws Exception {
 		waitFor(() -> DockView.getCurrentTabIdx() == 1 && main.findViewById(R.id.id_viewpager) != null
