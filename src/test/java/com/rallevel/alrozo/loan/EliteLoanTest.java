@@ -1,6 +1,7 @@
 package com.rallevel.alrozo.loan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,5 +150,16 @@ public class EliteLoanTest extends LoanTestBase {
 		waitFor(() -> visibleTexts(page).contains("10300.00元"));
 		assertEquals(asked + 1, server.requests("/loanInterest").size());
 		assertEquals(0, server.requests("/loanApplication").stream().filter(r -> r.get("loanMoney").equals("30001")).count());
+	}
+
+	@Test
+	public void takesAnAmountWithADecimalPoint() throws Exception {
+		login("13800009403");
+		EliteLoanApplyPageActivity page = open();
+		type(page, R.id.et_loan_applicant_money, "15000.5");
+		click(page, R.id.rl_loan_interest);
+		pick("12月");
+		waitFor(() -> server.requests("/loanInterest").stream().anyMatch(r -> "15000.5".equals(r.get("loanSum"))));
+		assertFalse(page.isFinishing());
 	}
 }
