@@ -1,6 +1,7 @@
 package com.rallevel.alrozo.loan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +97,18 @@ public class FlowRechargeTest extends LoanTestBase {
 				&& flow.findViewById(R.id.pay).isEnabled());
 		assertEquals("130 0000 0009", ((TextView) flow.findViewById(R.id.phone)).getText().toString());
 		assertTrue(visibleTexts(flow).contains("(全国联通)"));
+	}
+
+	@Test
+	public void ignoresTheCheckOfANumberClearedBeforeItsAnswer() throws Exception {
+		login("13800009203");
+		FlowRechargeActivity flow = open(FlowRechargeActivity.class, null);
+		waitFor(() -> flow.findViewById(R.id.pay).isEnabled());
+		((TextView) flow.findViewById(R.id.phone)).setText("13000000009");
+		flow.findViewById(R.id.phone).performClick();
+		settle();
+		assertTrue(server.requests("/checkNumberForRechargeFlow").stream().anyMatch(r -> r.get("mobile").equals("13000000009")));
+		assertEquals("", ((TextView) flow.findViewById(R.id.phone)).getText().toString());
+		assertFalse(flow.findViewById(R.id.pay).isEnabled());
 	}
 }
