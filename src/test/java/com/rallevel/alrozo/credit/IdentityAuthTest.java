@@ -7,6 +7,7 @@ import android.app.Dialog;
 
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.main.MainActivity;
+import com.rallevel.alrozo.main.view.DockView;
 import com.rallevel.alrozo.other.auth.IdentityAuthActivity;
 import com.rallevel.alrozo.other.webview.CommonWebViewActivity;
 
@@ -45,6 +46,23 @@ public class IdentityAuthTest extends CreditTestBase {
 				.map(r -> r.get("type") + r.get("isFromPic")).collect(Collectors.toList());
 		assertEquals(Arrays.asList("leftImages0", "MiddleImages0", "RightImage0"), types);
 		assertTrue(server.creditOf(custId).done.contains("identity"));
+	}
+
+	@Test
+	public void theCheckFromTheWorkplaceLinkClosesThePageAndShowsTheHomeTab() throws Exception {
+		MainActivity main = creditTab("13940000003", true);
+		item(main, 0, 0).performClick();
+		CommonWebViewActivity page = open(started(main, CommonWebViewActivity.class));
+		assertTrue(link(page, "/h5/authenticate.html?returnUrl=index.html"));
+		IdentityAuthActivity check = open(started(page, IdentityAuthActivity.class));
+		waitFor(() -> visibleTexts(check).contains("张三"));
+		photo(check, R.id.iv_user_left_photo);
+		photo(check, R.id.iv_user_middle_photo);
+		photo(check, R.id.iv_user_right_photo);
+		check.findViewById(R.id.id_btn_identity_auth).performClick();
+		waitFor(check::isFinishing);
+		assertTrue(page.isFinishing());
+		assertEquals(0, DockView.getCurrentTabIdx());
 	}
 
 	@Test
