@@ -1,11 +1,14 @@
 package com.rallevel.alrozo.loan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +20,8 @@ import com.rallevel.alrozo.eliteloan.AddCardActivity;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 43: paying with credit, and setting or finding the payment password. */
 public class CreditPaymentTest extends LoanTestBase {
@@ -86,5 +91,30 @@ public class CreditPaymentTest extends LoanTestBase {
 		open("5000", "建设银行  (3446)");
 		pay(pay, "13800009302", "newpass1");
 		open("4951", "建设银行  (3446)");
+	}
+
+	@Test
+	public void theCardPickerSurvivesARotationAndStillCloses() throws Exception {
+		login("13800009303");
+		AddCardActivity add = open(AddCardActivity.class, null);
+		fillCard(add, "工商银行", CARD);
+		waitFor(add::isFinishing);
+		server.addProduct(PRODUCT, "1G流量包", "49.00");
+		ActivityController<CreditPaymentActivity> screen = Robolectric.buildActivity(CreditPaymentActivity.class).setup();
+		try {
+			waitFor(() -> visibleTexts(screen.get()).contains("工商银行  (3446)"));
+			screen.get().findViewById(R.id.tv_product_name).performClick();
+			inDialog(R.id.listView_h_back_info);
+			settle();
+			screen.recreate();
+			settle();
+			Dialog picker = ((DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("HBANK")).getDialog();
+			assertTrue(picker.isShowing());
+			picker.findViewById(R.id.imageView_close).performClick();
+			idleFor(100);
+			assertFalse(picker.isShowing());
+		} finally {
+			screen.close();
+		}
 	}
 }
