@@ -31,6 +31,16 @@ public class TaobaoAuthTest extends CreditTestBase {
 	}
 
 	@Test
+	public void anEscapedNickKeepsItsPlainTextAfterTheLastEscape() throws Exception {
+		MainActivity main = creditTab("13930000004", true);
+		item(main, 0, 2).performClick();
+		signIn(main, "_nk_=\\u738btb", "unb=2088004");
+		waitFor(() -> "授权成功，We积分加50!".equals(toastText()));
+		assertEquals("王tb", server.requests("/promote/bindTaobao").stream()
+				.filter(r -> "2088004".equals(r.get("taobaoPwd"))).findFirst().get().get("taobaoAccount"));
+	}
+
+	@Test
 	public void anUnfinishedSignInOrAnAccountBoundElsewhereIsNotBound() throws Exception {
 		MainActivity main = creditTab("13930000002", true);
 		item(main, 0, 2).performClick();
