@@ -36,6 +36,7 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
@@ -45,6 +46,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 24-26: the WeScore tab (tab 2 of MainActivity): score, sign-in, task answer, share. */
 public class WeScoreTest extends WeScoreTestBase {
+
+	/** The answer pop-up is one window for the whole process; the next test builds its own. */
+	@After
+	public void closeAnswerPopup() {
+		ReflectionHelpers.callStaticMethod(AnswerPopupWindow.class, "dismissInstance");
+	}
 
 	@Test
 	public void showsTheScoreAndSignsInForTheDay() throws Exception {
@@ -109,6 +116,30 @@ public class WeScoreTest extends WeScoreTestBase {
 		assertEquals(1, calls("/wescore/answer"));
 		assertEquals(1, server.requests("/wescore/answer").get(0).files.size());
 		assertEquals("已领取积分", ((TextView) main.findViewById(R.id.wescore_answer)).getText().toString());
+	}
+
+	@Test
+	public void aPicturePickedThenClosedIsNotSentWithTheNextSubmit() throws Exception {
+		MainActivity main = weScoreTab("13900000008",
+				"{isHavetaskWall:true,taskWallId:8,questionType:1,questionContent:'Your desk?'}");
+		waitFor(() -> main.findViewById(R.id.wescore_answer).isShown());
+		main.findViewById(R.id.wescore_answer).performClick();
+		AnswerPopupWindow.getInstance(main).getContentView().findViewById(R.id.wescore_pic_icon).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnAddPhotograph).performClick();
+		Intent camera = nextStarted(main);
+		try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+		shadowOf(main).receiveResult(nextStarted(main), Activity.RESULT_OK, null);
+		// Closed without submitting, then opened again: no picture is chosen any more.
+		AnswerPopupWindow.getInstance(main).getContentView().findViewById(R.id.wescore_pic_close).performClick();
+		main.findViewById(R.id.wescore_answer).performClick();
+		AnswerPopupWindow.getInstance(main).getContentView().findViewById(R.id.wescore_pic_submit).performClick();
+		settle();
+		assertEquals("你还没有回答问题哦", toastText());
+		assertEquals(0, calls("/wescore/answer"));
+		assertEquals("300", points(main));
 	}
 
 	/** The message of the last one-button dialog shown. */
