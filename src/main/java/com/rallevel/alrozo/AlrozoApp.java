@@ -25,10 +25,6 @@ public class AlrozoApp extends BaseApplication {
 		return (AlrozoApp) instance;
 	}
 
-	public static AlrozoApp getInstance_2() {
-		return getInstance();
-	}
-
 	public static AlrozoApp getAppInstance() {
 		return getInstance();
 	}

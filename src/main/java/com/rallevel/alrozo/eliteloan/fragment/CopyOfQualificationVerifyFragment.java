@@ -575,7 +575,7 @@ public class CopyOfQualificationVerifyFragment extends BasicFragment implements 
 
         });
 
-        request.a(AlrozoApp.getInstance_2().getHttpEngine());
+        request.a(AlrozoApp.getInstance().getHttpEngine());
 
     }
 
@@ -669,7 +669,7 @@ public class CopyOfQualificationVerifyFragment extends BasicFragment implements 
 
             });
 
-            request.a(AlrozoApp.getInstance_2().getHttpEngine());
+            request.a(AlrozoApp.getInstance().getHttpEngine());
 
         }
 

@@ -162,7 +162,7 @@ public class FeedbackActivity extends BaseActivity implements OnClickListener {
 
 				}
 			});
-			httpRequest.start(AlrozoApp.getInstance_2().getHttpEngine());
+			httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
 		}
 
 	}

@@ -78,6 +78,6 @@ public class AppSendSmsManager extends BaseManager {
 				}
 			}
 		});
-		httpRequest.start(AlrozoApp.getInstance_2().getHttpEngine());
+		httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 }

@@ -42,7 +42,7 @@ public class BIGPSManager {
 				Logger.e("uploadGpsStoreLocation onFailure " + error);
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	private static String nonNull(String s) {

@@ -83,7 +83,7 @@ public class BIManager {
 				Logger.e("biUserConnect onFailure " + error);
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class BIManager {
 				Logger.e("biUserActive onFailure " + error);
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	/**
@@ -243,6 +243,6 @@ public class BIManager {
 				Logger.e(name + " onFailure " + error);
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 }

@@ -61,6 +61,6 @@ public class CheckIdCardManager extends BaseManager {
 				ToastUtils.showToast(context, context.getString(R.string.common_server_error_text));
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 }

@@ -156,7 +156,7 @@ public class IdentityAuthManager extends BaseManager {
 			}
 			
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	public static void setCurrentIdentityEntryType(IdentityEntryType type){
@@ -214,6 +214,6 @@ public class IdentityAuthManager extends BaseManager {
 			}
 
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 }

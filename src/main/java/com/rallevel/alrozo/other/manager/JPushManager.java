@@ -76,7 +76,7 @@ public class JPushManager {
 				}
 				
 			});
-			request.start(AlrozoApp.getInstance_2().getHttpEngine());
+			request.start(AlrozoApp.getInstance().getHttpEngine());
 		}
 	}
 }

@@ -53,6 +53,6 @@ public class ModifyCreditLineManager extends BaseManager {
 				ToastUtils.showToast(context, 2131099851);
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 }

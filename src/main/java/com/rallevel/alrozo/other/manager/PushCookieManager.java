@@ -77,6 +77,6 @@ public class PushCookieManager extends BaseManager {
 				}
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 }

@@ -54,6 +54,6 @@ public class RedBagManager extends BaseManager {
 				ToastUtils.showToast(context, context.getString(R.string.network_error));
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 }

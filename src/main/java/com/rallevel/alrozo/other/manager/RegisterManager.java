@@ -93,7 +93,7 @@ public class RegisterManager {
 				notifyState(RegisterStateType.FAIL);
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	private static void notifyState(RegisterStateType type) {

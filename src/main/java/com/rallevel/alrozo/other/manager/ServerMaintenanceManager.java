@@ -71,6 +71,6 @@ public class ServerMaintenanceManager {
 				}
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 }

@@ -263,7 +263,7 @@ public class ShareManager {
 				ToastUtils.showToast(activity, R.string.network_error);
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	/**
@@ -398,7 +398,7 @@ public class ShareManager {
 				AlrozoAgent.getAlrozoAgent().notifyUserShareToSinaObserver(success);
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	/**
@@ -425,7 +425,7 @@ public class ShareManager {
 				AlrozoAgent.getAlrozoAgent().notifyUserShareToTencentObserver(success);
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	/**
@@ -451,7 +451,7 @@ public class ShareManager {
 				AlrozoAgent.getAlrozoAgent().notifyUserShareToRenrenObserver(success);
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	/**

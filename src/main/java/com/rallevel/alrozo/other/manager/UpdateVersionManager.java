@@ -100,7 +100,7 @@ public class UpdateVersionManager extends BaseManager {
 				}
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	/**

@@ -100,6 +100,6 @@ public class UploadContactsManager {
 				ToastUtils.showToast(activity, activity.getString(R.string.network_error));
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 }

@@ -96,7 +96,7 @@ public class UploadPicManager extends BaseManager {
 			void onNotUploaded() {
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class UploadPicManager extends BaseManager {
 				}
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	/**
@@ -149,7 +149,7 @@ public class UploadPicManager extends BaseManager {
 				}
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	/**

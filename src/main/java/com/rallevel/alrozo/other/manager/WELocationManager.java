@@ -70,7 +70,7 @@ public class WELocationManager {
 				}
 			}
 		});
-		httpRequest.start(AlrozoApp.getInstance_2().getHttpEngine());
+		httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	private static String nonNull(String s) {

@@ -138,7 +138,7 @@ public class CheckPhoneNumberManager extends BaseManager {
 			}
 			
 		});
-		httpRequest.start(AlrozoApp.getInstance_2().getHttpEngine());
+		httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 	
 	/**
@@ -233,7 +233,7 @@ public class CheckPhoneNumberManager extends BaseManager {
 			}
 			
 		});
-		httpRequest.start(AlrozoApp.getInstance_2().getHttpEngine());
+		httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 	
 
@@ -297,6 +297,6 @@ public class CheckPhoneNumberManager extends BaseManager {
 			}
 			
 		});
-		httpRequest.start(AlrozoApp.getInstance_2().getHttpEngine());
+		httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 }

@@ -243,7 +243,7 @@ public class RedBagActivity extends BaseActivity implements View.OnClickListener
 		}
 	    }
 	});
-	request.start(AlrozoApp.getInstance_2().getHttpEngine());
+	request.start(AlrozoApp.getInstance().getHttpEngine());
     }
 
     /**

@@ -146,7 +146,7 @@ public class SinaAuthWebviewActivity extends BaseActivity {
 					}
 				}
 			});
-			request.start(AlrozoApp.getInstance_2().getHttpEngine());
+			request.start(AlrozoApp.getInstance().getHttpEngine());
 		}
 	}
 	

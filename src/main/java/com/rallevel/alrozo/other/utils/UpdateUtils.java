@@ -49,7 +49,7 @@ public class UpdateUtils {
 			public void run() {
 				try {
 					URL url = new URL(ApiConfig.rewriteUrl(address));
-					AlrozoApp.getInstance_2().setSharedPreference("isUpdata", "1");
+					AlrozoApp.getInstance().setSharedPreference("isUpdata", "1");
 					HttpURLConnection conn = (HttpURLConnection) (url.openConnection());
 					conn.connect();
 					int contentLength = conn.getContentLength();
@@ -81,7 +81,7 @@ public class UpdateUtils {
 						if (numread <= 0) {
 							// 下载完成
 							UpgradeManager.setUploadingApk(false);
-							AlrozoApp.getInstance_2().setSharedPreference("isUpdata", "");
+							AlrozoApp.getInstance().setSharedPreference("isUpdata", "");
 							handler.sendEmptyMessage(0);
 							break;
 						} else {

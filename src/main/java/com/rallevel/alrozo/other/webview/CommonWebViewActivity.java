@@ -193,7 +193,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity implements
 				}
 			}
 		});
-		httpRequest.start(AlrozoApp.getInstance_2().getHttpEngine());
+		httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	final void doResultAction(int requestType, String result) {
@@ -320,7 +320,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity implements
 				}
 			}
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	final String getPic(JSONObject jo) {
@@ -424,7 +424,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity implements
 				}
 			}
 		});
-		httpRequest.start(AlrozoApp.getInstance_2().getHttpEngine());
+		httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	/** 加载微信签名Js */
@@ -484,7 +484,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity implements
 				}
 			}
 		});
-		querys.start(AlrozoApp.getInstance_2().getHttpEngine());
+		querys.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	final void loadQueryUserInfo() {
@@ -525,7 +525,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity implements
 				}
 			}
 		});
-		httpRequest.start(AlrozoApp.getInstance_2().getHttpEngine());
+		httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	private void redShareAction() {
@@ -571,7 +571,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity implements
 				}
 			}
 		});
-		httpRequest.start(AlrozoApp.getInstance_2().getHttpEngine());
+		httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	/**
@@ -685,7 +685,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity implements
 			public void handleResult(Object result) {
 			}
 		});
-		req.start(AlrozoApp.getInstance_2().getHttpEngine());
+		req.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	/**
@@ -725,7 +725,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity implements
 				}
 			}
 		});
-		httpRequest.start(AlrozoApp.getInstance_2().getHttpEngine());
+		httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	private void uploadProofOfEarn(String url) {
@@ -756,7 +756,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity implements
 				}
 			}
 		});
-		httpRequest.start(AlrozoApp.getInstance_2().getHttpEngine());
+		httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	@Override

@@ -392,7 +392,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 			HttpRequest request = AppRequestFactory.createLoginRequest(post);
 			request.setResponseHandler(new LoginResponseHandler(this));
-			request.start(AlrozoApp.getInstance_2().getHttpEngine());
+			request.start(AlrozoApp.getInstance().getHttpEngine());
 		}
 	}
 

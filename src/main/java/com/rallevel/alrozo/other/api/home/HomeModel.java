@@ -76,7 +76,7 @@ public class HomeModel implements Serializable {
 			}
 
 		});
-		request.start(AlrozoApp.getInstance_2().getHttpEngine());
+		request.start(AlrozoApp.getInstance().getHttpEngine());
 	}
 
 	public static interface RepaymentNumCallBack {
