@@ -28,7 +28,7 @@ for t in ['anim', 'array', 'attr', 'color', 'dimen', 'layout', 'style', 'xml']:
         RV[(t, m.group(1))] = int(m.group(2), 0)
 BYVAL = {v: k for k, v in RV.items()}
 
-# literal numbers in the code that have no name in the first commit
+# resources the first commit wrote as bare numbers, with no name in its R classes
 LITERAL_NAMES = {
     2131493501: ('id', 'splash_webview', 'WebView'),
     2131493295: ('id', 'mine_item_icon', 'ImageView'),
@@ -54,6 +54,7 @@ LITERAL_NAMES = {
     2130837582: ('drawable', 'eliteloan_step_current', None),
     2130837583: ('drawable', 'eliteloan_step_todo', None),
 }
+LITERAL_ID_TYPES = {n: typ for t, n, typ in LITERAL_NAMES.values() if t == 'id'}
 TYPE_BYTE = {'attr': 1, 'drawable': 2, 'layout': 3, 'anim': 4, 'xml': 5, 'string': 6, 'color': 7,
              'style': 8, 'dimen': 9, 'array': 0xb, 'id': 0xc}
 
@@ -141,6 +142,9 @@ for path in files:
         v = int(m.group(1))
         if v in LITERAL_NAMES and LITERAL_NAMES[v][0] == 'id':
             addid(m.start(), LITERAL_NAMES[v][1], LITERAL_NAMES[v][2])
+    for m in re.finditer(r'R\.id\.(\w+)', src):
+        if m.group(1) in LITERAL_ID_TYPES:
+            addid(m.start(), m.group(1), LITERAL_ID_TYPES[m.group(1)])
     for m in re.finditer(r'getString\s*\(\s*R\.string\.(\w+)\s*,', src):
         # count top level commas of the call
         i, depth, n = m.end(), 1, 1

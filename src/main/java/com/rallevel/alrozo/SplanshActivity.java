@@ -51,11 +51,10 @@ public class SplanshActivity
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    // 2130903217 is R$layout.splash_layout.
-    setContentView(2130903217);
+    setContentView(R.layout.splash_layout);
     hideStatusBar();
     setNavigationBarGone();
-    this.webView = ((WebView)findViewById(2131493501));
+    this.webView = ((WebView)findViewById(R.id.splash_webview));
     WebSettings localWebSettings = this.webView.getSettings();
     localWebSettings.setJavaScriptEnabled(true);
     localWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);

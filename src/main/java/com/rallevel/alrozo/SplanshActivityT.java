@@ -33,12 +33,10 @@ public class SplanshActivityT
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    // Same literal as R$layout.splash_layout (2130903217). It must follow any change to that
-    // table.
-    setContentView(2130903217);
+    setContentView(R.layout.splash_layout);
     hideStatusBar();
     setNavigationBarGone();
-    this.webView = ((WebView)findViewById(2131493501));
+    this.webView = ((WebView)findViewById(R.id.splash_webview));
     WebSettings localWebSettings = this.webView.getSettings();
     localWebSettings.setJavaScriptEnabled(true);
     localWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);

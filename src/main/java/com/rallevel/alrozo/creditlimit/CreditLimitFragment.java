@@ -105,7 +105,7 @@ public class CreditLimitFragment extends BaseNewFragment implements View.OnClick
 
 	@Override
 	public void setNavigationBarView() {
-		setNavigationBar(2130903061);
+		setNavigationBar(R.layout.common_navigation_bar);
 		setNavigationTitle("翻滚吧信用");
 		setNavigationBackButtonVisible(false);
 		setNavigationDoneButtonTitle("额度详情", this);

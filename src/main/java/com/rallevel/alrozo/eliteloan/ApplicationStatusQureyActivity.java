@@ -13,7 +13,7 @@ public class ApplicationStatusQureyActivity extends BaseActivity {
 	@Override
 	public void initNavigationBarView() {
 		// The navigation bar is given a raw resource id here instead of an R reference.
-		setNavigationBarView(2130903058);
+		setNavigationBarView(R.layout.common_application_status_qurey_bar);
         setNavigationTitle("申请状态查询");
 	}
 

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.mine.widget.ViewCache;
 import com.rallevel.alrozo.other.api.home.HomeModel;
 import com.rallevel.alrozo.utils.AppUrlUtil;
@@ -54,27 +55,27 @@ class MineMenuAdapter extends BaseAdapter {
             default:
                 break;
             case 0:
-                view = LayoutInflater.from(fragment.getActivity()).inflate(2130903133, parent, false);
-                ImageView iconView = (ImageView) ViewCache.findCachedView(view, 2131493295);
-                View mIconIdentification = ViewCache.findCachedView(view, 2131493301);
-                View mRemaind = ViewCache.findCachedView(view, 2131493298);
-                View mDetail = ViewCache.findCachedView(view, 2131493302);
+                view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_setting_list_social1, parent, false);
+                ImageView iconView = (ImageView) ViewCache.findCachedView(view, R.id.mine_item_icon);
+                View mIconIdentification = ViewCache.findCachedView(view, R.id.mine_item_identification);
+                View mRemaind = ViewCache.findCachedView(view, R.id.mine_item_remind);
+                View mDetail = ViewCache.findCachedView(view, R.id.mine_item_detail);
                 mIconIdentification.setVisibility(View.GONE);
                 mRemaind.setVisibility(View.GONE);
                 mDetail.setVisibility(View.GONE);
-                iconView.setImageResource(2130837815);
+                iconView.setImageResource(R.drawable.mine_icon_red_bag);
                 break;
             case 1:
-                view = LayoutInflater.from(fragment.getActivity()).inflate(2130903133, parent, false);
-                ImageView icon = (ImageView) ViewCache.findCachedView(view, 2131493295);
-                View iconIdentification = ViewCache.findCachedView(view, 2131493301);
+                view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_setting_list_social1, parent, false);
+                ImageView icon = (ImageView) ViewCache.findCachedView(view, R.id.mine_item_icon);
+                View iconIdentification = ViewCache.findCachedView(view, R.id.mine_item_identification);
                 iconIdentification.setVisibility(View.GONE);
                 // moneyText is reassigned by several rows, so it ends up pointing at whichever of
                 // them was drawn last.
-                fragment.moneyText = (TextView) ViewCache.findCachedView(view, 2131493302);
-                View Remaind = ViewCache.findCachedView(view, 2131493298);
+                fragment.moneyText = (TextView) ViewCache.findCachedView(view, R.id.mine_item_detail);
+                View Remaind = ViewCache.findCachedView(view, R.id.mine_item_remind);
                 Remaind.setVisibility(View.GONE);
-                icon.setImageResource(2130837590);
+                icon.setImageResource(R.drawable.mine_icon_identity);
                 // With no label yet, this row's text view is handed to messageText so
                 // CustomerTypeObserver can write into it later.
                 if (TextUtils.isEmpty(fragment.unusedText)) {
@@ -85,10 +86,10 @@ class MineMenuAdapter extends BaseAdapter {
                 fragment.moneyText.setText("");
                 break;
             case 2:
-                view = LayoutInflater.from(fragment.getActivity()).inflate(2130903130, parent, false);
-                fragment.moneyText = (TextView) ViewCache.findCachedView(view, 2131493300);
-                ImageView icon1 = (ImageView) ViewCache.findCachedView(view, 2131493295);
-                icon1.setImageResource(2130837807);
+                view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_setting_list2, parent, false);
+                fragment.moneyText = (TextView) ViewCache.findCachedView(view, R.id.mine_item_money);
+                ImageView icon1 = (ImageView) ViewCache.findCachedView(view, R.id.mine_item_icon);
+                icon1.setImageResource(R.drawable.mine_icon_tickets);
                 // For example, textMoney "12.5" shows 余额: 12.5元, and an empty value shows 0.0
                 // instead.
                 if (!TextUtils.isEmpty(MineNewFragment.textMoney)) {
@@ -98,10 +99,10 @@ class MineMenuAdapter extends BaseAdapter {
                     fragment.moneyText.setText((new StringBuilder()).append("余额: ").append("0.0").append("元").toString());
                 break;
             case 3:
-                view = LayoutInflater.from(fragment.getActivity()).inflate(2130903130, parent, false);
-                ImageView icon2 = (ImageView) ViewCache.findCachedView(view, 2131493295);
-                TextView remaind = (TextView) ViewCache.findCachedView(view, 2131493298);
-                icon2.setImageResource(2130837811);
+                view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_setting_list2, parent, false);
+                ImageView icon2 = (ImageView) ViewCache.findCachedView(view, R.id.mine_item_icon);
+                TextView remaind = (TextView) ViewCache.findCachedView(view, R.id.mine_item_remind);
+                icon2.setImageResource(R.drawable.mine_icon_wallet);
                 // A count of zero or below is shown as "0".
                 if (HomeModel.getRepaymentNum() > 0)
                     remaind.setText(String.valueOf(HomeModel.getRepaymentNum()));
@@ -109,14 +110,14 @@ class MineMenuAdapter extends BaseAdapter {
                     remaind.setText("0");
                 break;
             case 4:
-                view = LayoutInflater.from(fragment.getActivity()).inflate(2130903133, parent, false);
-                ImageView icon3 = (ImageView) ViewCache.findCachedView(view, 2131493295);
-                View iconidentification = ViewCache.findCachedView(view, 2131493301);
+                view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_setting_list_social1, parent, false);
+                ImageView icon3 = (ImageView) ViewCache.findCachedView(view, R.id.mine_item_icon);
+                View iconidentification = ViewCache.findCachedView(view, R.id.mine_item_identification);
                 iconidentification.setVisibility(View.GONE);
-                fragment.moneyText = (TextView) ViewCache.findCachedView(view, 2131493302);
-                View Remiand = ViewCache.findCachedView(view, 2131493298);
+                fragment.moneyText = (TextView) ViewCache.findCachedView(view, R.id.mine_item_detail);
+                View Remiand = ViewCache.findCachedView(view, R.id.mine_item_remind);
                 Remiand.setVisibility(View.GONE);
-                icon3.setImageResource(2130837533);
+                icon3.setImageResource(R.drawable.mine_icon_bill);
                 // Same handover to messageText as row 1 while unusedText is empty.
                 if (TextUtils.isEmpty(fragment.unusedText)) {
                     fragment.moneyText.setText("");
@@ -127,14 +128,14 @@ class MineMenuAdapter extends BaseAdapter {
                     break;
                 }
             case 5:
-                view = LayoutInflater.from(fragment.getActivity()).inflate(2130903133, parent, false);
-                ImageView iconV = (ImageView) ViewCache.findCachedView(view, 2131493295);
-                View IconFic = ViewCache.findCachedView(view, 2131493301);
+                view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_setting_list_social1, parent, false);
+                ImageView iconV = (ImageView) ViewCache.findCachedView(view, R.id.mine_item_icon);
+                View IconFic = ViewCache.findCachedView(view, R.id.mine_item_identification);
                 IconFic.setVisibility(View.GONE);
-                fragment.moneyText = (TextView) ViewCache.findCachedView(view, 2131493302);
-                View mRemaind2 = ViewCache.findCachedView(view, 2131493298);
+                fragment.moneyText = (TextView) ViewCache.findCachedView(view, R.id.mine_item_detail);
+                View mRemaind2 = ViewCache.findCachedView(view, R.id.mine_item_remind);
                 mRemaind2.setVisibility(View.GONE);
-                iconV.setImageResource(2130837813);
+                iconV.setImageResource(R.drawable.mine_icon_transactions);
                 // Once the customer type is known, its label is shown directly. Before that, this
                 // row's view becomes messageText so the label can be filled in when it arrives.
                 if (TextUtils.isEmpty(fragment.unusedText)) {
@@ -146,19 +147,19 @@ class MineMenuAdapter extends BaseAdapter {
                     break;
                 }
             case 6:
-                view = LayoutInflater.from(fragment.getActivity()).inflate(2130903130, parent, false);
-                fragment.moneyText = (TextView) ViewCache.findCachedView(view, 2131493300);
-                ImageView icon5 = (ImageView) ViewCache.findCachedView(view, 2131493295);
-                icon5.setImageResource(2130837812);
+                view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_setting_list2, parent, false);
+                fragment.moneyText = (TextView) ViewCache.findCachedView(view, R.id.mine_item_money);
+                ImageView icon5 = (ImageView) ViewCache.findCachedView(view, R.id.mine_item_icon);
+                icon5.setImageResource(R.drawable.mine_icon_info);
                 fragment.moneyText.setText("修改手机号/密码、添加银行卡");
                 break;
             case 7:
-                view = LayoutInflater.from(fragment.getActivity()).inflate(2130903130, parent, false);
-                ImageView icon6 = (ImageView) ViewCache.findCachedView(view, 2131493295);
+                view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_setting_list2, parent, false);
+                ImageView icon6 = (ImageView) ViewCache.findCachedView(view, R.id.mine_item_icon);
                 // Textcount keeps the badge view so its visibility can follow the count. Counts of
                 // 0 or less hide it.
-                fragment.Textcount = (TextView) ViewCache.findCachedView(view, 2131493298);
-                icon6.setImageResource(2130837806);
+                fragment.Textcount = (TextView) ViewCache.findCachedView(view, R.id.mine_item_remind);
+                icon6.setImageResource(R.drawable.mine_icon_settings);
                 if (MineNewFragment.count > 0) {
                     fragment.Textcount.setText(String.valueOf(MineNewFragment.count));
                     fragment.Textcount.setVisibility(View.VISIBLE);
@@ -167,16 +168,16 @@ class MineMenuAdapter extends BaseAdapter {
                 }
                 break;
             case 8:
-                view = LayoutInflater.from(fragment.getActivity()).inflate(2130903130, parent, false);
-                ImageView icon7 = (ImageView) ViewCache.findCachedView(view, 2131493295);
-                icon7.setImageResource(2130837814);
+                view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_setting_list2, parent, false);
+                ImageView icon7 = (ImageView) ViewCache.findCachedView(view, R.id.mine_item_icon);
+                icon7.setImageResource(R.drawable.mine_icon_messages);
                 break;
             case 9:
-                view = LayoutInflater.from(fragment.getActivity()).inflate(2130903129, parent, false);
-                ImageView icon8 = (ImageView) ViewCache.findCachedView(view, 2131493295);
-                TextView content4 = (TextView) ViewCache.findCachedView(view, 2131493298);
-                ImageView iconIdentification2 = (ImageView) ViewCache.findCachedView(view, 2131493299);
-                icon8.setImageResource(2130837805);
+                view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_setting_list1, parent, false);
+                ImageView icon8 = (ImageView) ViewCache.findCachedView(view, R.id.mine_item_icon);
+                TextView content4 = (TextView) ViewCache.findCachedView(view, R.id.mine_item_remind);
+                ImageView iconIdentification2 = (ImageView) ViewCache.findCachedView(view, R.id.mine_item_identification_icon);
+                icon8.setImageResource(R.drawable.mine_icon_help);
                 content4.setText("当前版本 " + fragment.versionName);
                 // The marker shows only when VERSION_CODE_TAG is false. INVISIBLE keeps its space
                 // in the row.
@@ -186,20 +187,20 @@ class MineMenuAdapter extends BaseAdapter {
                     iconIdentification2.setVisibility(View.INVISIBLE);
                 break;
             case 10:
-                view = LayoutInflater.from(fragment.getActivity()).inflate(2130903133, parent, false);
-                ImageView extraIcon = (ImageView) ViewCache.findCachedView(view, 2131493295);
-                View extraIdentification = ViewCache.findCachedView(view, 2131493301);
-                View extraRemaind = ViewCache.findCachedView(view, 2131493298);
-                View extraDetail = ViewCache.findCachedView(view, 2131493302);
+                view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_setting_list_social1, parent, false);
+                ImageView extraIcon = (ImageView) ViewCache.findCachedView(view, R.id.mine_item_icon);
+                View extraIdentification = ViewCache.findCachedView(view, R.id.mine_item_identification);
+                View extraRemaind = ViewCache.findCachedView(view, R.id.mine_item_remind);
+                View extraDetail = ViewCache.findCachedView(view, R.id.mine_item_detail);
                 extraIdentification.setVisibility(View.GONE);
                 extraRemaind.setVisibility(View.GONE);
                 extraDetail.setVisibility(View.GONE);
-                extraIcon.setImageResource(2130837590);
+                extraIcon.setImageResource(R.drawable.mine_icon_identity);
                 break;
         }
         // Every layout inflated above must contain this title view, since it is looked up for all
         // positions.
-        TextView textView = (TextView) ViewCache.findCachedView(view, 2131493296);
+        TextView textView = (TextView) ViewCache.findCachedView(view, R.id.mine_item_title);
         // The position is bounded by getCount, which returns menuTitles.length.
         textView.setText(menuTitles[position]);
         return view;

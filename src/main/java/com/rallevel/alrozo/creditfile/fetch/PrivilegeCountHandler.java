@@ -2,6 +2,7 @@ package com.rallevel.alrozo.creditfile.fetch;
 
 import android.content.Context;
 
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.network.ResponseHandler;
 import com.rallevel.alrozo.other.utils.ToastUtils;
 
@@ -25,14 +26,14 @@ class PrivilegeCountHandler extends ResponseHandler {
 	public void onBadConnected() {
 		super.onBadConnected();
 		CreditDataLoader.closeLoading();
-		ToastUtils.showToast(context, context.getString(2131099851));
+		ToastUtils.showToast(context, context.getString(R.string.net_not_connected));
 	}
 
 	@Override
 	public void onFailure(Exception e) {
 		super.onFailure(e);
 		CreditDataLoader.closeLoading();
-		ToastUtils.showToast(context, context.getString(2131099851));
+		ToastUtils.showToast(context, context.getString(R.string.net_not_connected));
 	}
 
 	@Override
@@ -64,7 +65,7 @@ class PrivilegeCountHandler extends ResponseHandler {
 			}
 		} catch (Exception e) {
 			// Bad JSON gets the same toast as a network failure.
-			ToastUtils.showToast(context, context.getString(2131099851));
+			ToastUtils.showToast(context, context.getString(R.string.net_not_connected));
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.rallevel.alrozo.creditfile.fetch;
 
 import android.content.Context;
 
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.network.ResponseHandler;
 import com.rallevel.alrozo.other.utils.ToastUtils;
 
@@ -25,14 +26,14 @@ class PrivilegeScoreHandler extends ResponseHandler {
 	public void onBadConnected() {
 		super.onBadConnected();
 		CreditDataLoader.closeLoading();
-		ToastUtils.showToast(context, context.getString(2131099851));
+		ToastUtils.showToast(context, context.getString(R.string.net_not_connected));
 	}
 
 	@Override
 	public void onFailure(Exception e) {
 		super.onFailure(e);
 		CreditDataLoader.closeLoading();
-		ToastUtils.showToast(context, context.getString(2131099851));
+		ToastUtils.showToast(context, context.getString(R.string.net_not_connected));
 	}
 
 	@Override
@@ -60,7 +61,7 @@ class PrivilegeScoreHandler extends ResponseHandler {
 				ToastUtils.showToast(context, message);
 			}
 		} catch (Exception e) {
-			ToastUtils.showToast(context, context.getString(2131099851));
+			ToastUtils.showToast(context, context.getString(R.string.net_not_connected));
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.rallevel.alrozo.creditfile.fetch;
 
 import android.content.Context;
 
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.network.ResponseHandler;
 import com.rallevel.alrozo.other.utils.ToastUtils;
 
@@ -25,7 +26,7 @@ class RefreshScoreHandler extends ResponseHandler {
 	public void onBadConnected() {
 		super.onBadConnected();
 		CreditDataLoader.closeLoading();
-		ToastUtils.showToast(context, context.getString(2131099851));
+		ToastUtils.showToast(context, context.getString(R.string.net_not_connected));
 	}
 
 
@@ -33,7 +34,7 @@ class RefreshScoreHandler extends ResponseHandler {
 	public void onFailure(Exception paramException) {
 		super.onFailure(paramException);
 		CreditDataLoader.closeLoading();
-		ToastUtils.showToast(context, context.getString(2131099851));
+		ToastUtils.showToast(context, context.getString(R.string.net_not_connected));
 	}
 	
 
@@ -63,7 +64,7 @@ class RefreshScoreHandler extends ResponseHandler {
 			}
 		} catch (Exception e) {
 			// Parse errors reuse the generic failure toast, and the callback is not called.
-			ToastUtils.showToast(context, context.getString(2131099851));
+			ToastUtils.showToast(context, context.getString(R.string.net_not_connected));
 		}
 	}
 }

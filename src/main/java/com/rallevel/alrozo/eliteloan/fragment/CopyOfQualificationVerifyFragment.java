@@ -391,7 +391,7 @@ public class CopyOfQualificationVerifyFragment extends BasicFragment implements 
 
                                             tipTV.setVisibility(View.GONE);
 
-                                            verifyStateIV.setImageResource(2130837590);
+                                            verifyStateIV.setImageResource(R.drawable.mine_icon_identity);
 
                                             verifyStateTV.setText("验证失败");
 
@@ -451,7 +451,7 @@ public class CopyOfQualificationVerifyFragment extends BasicFragment implements 
 
                                                         tipTV.setVisibility(View.GONE);
 
-                                                        verifyStateIV.setImageResource(2130837590);
+                                                        verifyStateIV.setImageResource(R.drawable.mine_icon_identity);
 
                                                         verifyStateTV.setText("验证失败");
 
@@ -471,7 +471,7 @@ public class CopyOfQualificationVerifyFragment extends BasicFragment implements 
 
                                                         tipTV.setVisibility(View.GONE);
 
-                                                        verifyStateIV.setImageResource(2130837590);
+                                                        verifyStateIV.setImageResource(R.drawable.mine_icon_identity);
 
                                                         verifyStateTV.setText("验证失败");
 
@@ -491,7 +491,7 @@ public class CopyOfQualificationVerifyFragment extends BasicFragment implements 
 
                                                     tipTV.setVisibility(View.GONE);
 
-                                                    verifyStateIV.setImageResource(2130837590);
+                                                    verifyStateIV.setImageResource(R.drawable.mine_icon_identity);
 
                                                     verifyStateTV.setText("验证失败");
 

@@ -114,11 +114,11 @@ public class EliteLoanProgressInfoView extends LinearLayout implements View.OnCl
      */
     private void setStepBackground(Button button, int state) {
         if (state == 0) {
-            button.setBackgroundResource(2130837582);
+            button.setBackgroundResource(R.drawable.eliteloan_step_current);
         } else if (state == 1) {
-            button.setBackgroundResource(2130837581);
+            button.setBackgroundResource(R.drawable.eliteloan_step_done);
         } else {
-            button.setBackgroundResource(2130837583);
+            button.setBackgroundResource(R.drawable.eliteloan_step_todo);
         }
     }
 
@@ -190,7 +190,7 @@ public class EliteLoanProgressInfoView extends LinearLayout implements View.OnCl
         super.onFinishInflate();
         // After inflating and binding, the stored index is applied again so the listeners match
         // it.
-        LayoutInflater.from(context).inflate(2130903096, this, true);
+        LayoutInflater.from(context).inflate(R.layout.elite_loan_progress_info_view, this, true);
         bindViews();
         this.setEliteLoanCurAtIndex(eliteLoanCurAtIndex);
     }

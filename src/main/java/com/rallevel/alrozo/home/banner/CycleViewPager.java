@@ -54,16 +54,16 @@ public class CycleViewPager extends Fragment implements OnPageChangeListener {
 	 */
 	private void updateIndicator(int current) {
 		for (int i = 0; i < indicatorImages.length; i++) {
-			indicatorImages[i].setBackgroundResource(2130837648);
+			indicatorImages[i].setBackgroundResource(R.drawable.banner_dot_normal);
 		}
 		if (indicatorImages.length > current) {
-			indicatorImages[current].setBackgroundResource(2130837649);
+			indicatorImages[current].setBackgroundResource(R.drawable.banner_dot_selected);
 		}
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = LayoutInflater.from(this.getActivity()).inflate(2130903222, null);
+		View view = LayoutInflater.from(this.getActivity()).inflate(R.layout.view_cycle_viewpager_contet, null);
 		viewPager = (BaseViewPager) view.findViewById(R.id.vp);
 		indicatorLayout = (LinearLayout) view.findViewById(R.id.layout_indicator);
 		pagerContainer = (FrameLayout) view.findViewById(R.id.pager_container);

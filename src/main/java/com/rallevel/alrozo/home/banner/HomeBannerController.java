@@ -99,8 +99,8 @@ public class HomeBannerController implements BannerItemClickListener {
 		}
 		stopBanner();
 		this.banners = banners;
-		autoBannerView.startAutoScroll(context, 2000, indicatorLayout, 2130837649,
-				2130837648, banners);
+		autoBannerView.startAutoScroll(context, 2000, indicatorLayout, R.drawable.banner_dot_selected,
+				R.drawable.banner_dot_normal, banners);
 		autoBannerView.setMyOnItemClickListener(this);
 
 	}

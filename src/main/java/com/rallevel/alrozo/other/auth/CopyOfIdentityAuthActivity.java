@@ -327,7 +327,7 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 			{
 				super.onFailure(error);
 				closeLoading();
-				ToastUtils.showToast(CopyOfIdentityAuthActivity.this, 2131099851);
+				ToastUtils.showToast(CopyOfIdentityAuthActivity.this, R.string.net_not_connected);
 			}
 
 			@Override
@@ -335,7 +335,7 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 			{
 				super.onBadConnected();
 				closeLoading();
-				ToastUtils.showToast(CopyOfIdentityAuthActivity.this, 2131099851);
+				ToastUtils.showToast(CopyOfIdentityAuthActivity.this, R.string.net_not_connected);
 			}
 		});
 
@@ -398,7 +398,7 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 	@Override
 	public void initNavigationBarView()
 	{
-		setNavigationBarView(2130903061);
+		setNavigationBarView(R.layout.common_navigation_bar);
 		setNavigationTitle("实名认证");
 	}
 	
@@ -597,14 +597,14 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 				super.onFailure(error);
 				closeLoading();
 				Logger.ee("error="+error.toString());
-				ToastUtils.showToast(CopyOfIdentityAuthActivity.this, 2131099851);
+				ToastUtils.showToast(CopyOfIdentityAuthActivity.this, R.string.net_not_connected);
 			}
 			
 			@Override
 			public void onBadConnected() {
 				super.onBadConnected();
 				closeLoading();
-				ToastUtils.showToast(CopyOfIdentityAuthActivity.this, 2131099851);
+				ToastUtils.showToast(CopyOfIdentityAuthActivity.this, R.string.net_not_connected);
 			}
 		});
 		
@@ -869,7 +869,7 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 				{
 					super.onFailure(error);
 					closeLoading();
-					ToastUtils.showToast(CopyOfIdentityAuthActivity.this, 2131099851);
+					ToastUtils.showToast(CopyOfIdentityAuthActivity.this, R.string.net_not_connected);
 				}
 				
 				@Override
@@ -877,7 +877,7 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 				{
 					super.onBadConnected();
 					closeLoading();
-					ToastUtils.showToast(CopyOfIdentityAuthActivity.this, 2131099851);
+					ToastUtils.showToast(CopyOfIdentityAuthActivity.this, R.string.net_not_connected);
 				}
 			});
 			
@@ -968,12 +968,12 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 						}
 						else
 						{
-							ToastUtils.showToast(CopyOfIdentityAuthActivity.this, 2131099851);
+							ToastUtils.showToast(CopyOfIdentityAuthActivity.this, R.string.net_not_connected);
 						}
 					}
 					else
 					{
-						ToastUtils.showToast(CopyOfIdentityAuthActivity.this, 2131099851);
+						ToastUtils.showToast(CopyOfIdentityAuthActivity.this, R.string.net_not_connected);
 					}
 				}
 				catch (Exception e)
@@ -987,7 +987,7 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 			{
 				super.onFailure(error);
 				closeLoading();
-				ToastUtils.showToast(CopyOfIdentityAuthActivity.this, 2131099851);
+				ToastUtils.showToast(CopyOfIdentityAuthActivity.this, R.string.net_not_connected);
 			}
 			
 			@Override
@@ -995,7 +995,7 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 			{
 				super.onBadConnected();
 				closeLoading();
-				ToastUtils.showToast(CopyOfIdentityAuthActivity.this, 2131099851);
+				ToastUtils.showToast(CopyOfIdentityAuthActivity.this, R.string.net_not_connected);
 			}
 		});
 		

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.rallevel.alrozo.AlrozoApp;
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.api.identity.SignCardAuthData;
 import com.rallevel.alrozo.other.factory.AppRequestFactory;
 import com.rallevel.alrozo.other.logger.Logger;
@@ -128,11 +129,11 @@ public class IdentityAuthManager extends BaseManager {
 							ToastUtils.showToast(activity, errorDescription);
 						}
 					}else {
-						ToastUtils.showToast(activity, activity.getString(2131099851));
+						ToastUtils.showToast(activity, activity.getString(R.string.net_not_connected));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					ToastUtils.showToast(activity, activity.getString(2131099851));
+					ToastUtils.showToast(activity, activity.getString(R.string.net_not_connected));
 				}
 			}
 
@@ -144,7 +145,7 @@ public class IdentityAuthManager extends BaseManager {
 				// type.
 				if(userAuthInfoObserver != null)
 					userAuthInfoObserver.handle(null, 8);
-				ToastUtils.showToast(activity, activity.getString(2131099851));
+				ToastUtils.showToast(activity, activity.getString(R.string.net_not_connected));
 			}
 
 			@Override
@@ -210,7 +211,7 @@ public class IdentityAuthManager extends BaseManager {
 			public void onFailure(Exception error) {
 				super.onFailure(error);
 				closeLoading();
-				ToastUtils.showToast(IdentityAuthManager.context, IdentityAuthManager.context.getString(2131099851));
+				ToastUtils.showToast(IdentityAuthManager.context, IdentityAuthManager.context.getString(R.string.net_not_connected));
 			}
 
 		});

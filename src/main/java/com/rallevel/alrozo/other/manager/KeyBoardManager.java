@@ -131,9 +131,9 @@ public class KeyBoardManager {
 		// only on key-driven switches, so the first digit layout keeps its layout order.
 		IsNumNoChange = isNumKey;
 		this.isNum = IsNumNoChange;
-		charKey = new Keyboard(mContext, 2131034113);
-		numKey = new Keyboard(mContext, 2131034112);
-		simbolKey = new Keyboard(mContext, 2131034114);
+		charKey = new Keyboard(mContext, R.xml.qwerty);
+		numKey = new Keyboard(mContext, R.xml.number);
+		simbolKey = new Keyboard(mContext, R.xml.symbol);
 
 		mKeyView = (KeyboardView) mActivity.findViewById(R.id.keyboard_view);
 		if (IsNumNoChange) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.rallevel.alrozo.AlrozoApp;
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.factory.AppRequestFactory;
 import com.rallevel.alrozo.other.network.HttpRequest;
 import com.rallevel.alrozo.other.network.ResponseHandler;
@@ -43,14 +44,14 @@ public class ModifyCreditLineManager extends BaseManager {
 				closeLoading();
 				// Failure and bad connection show the same message, and the observer is not
 				// called.
-				ToastUtils.showToast(context, 2131099851);
+				ToastUtils.showToast(context, R.string.net_not_connected);
 			}
 
 			@Override
 			public void onBadConnected() {
 				super.onBadConnected();
 				closeLoading();
-				ToastUtils.showToast(context, 2131099851);
+				ToastUtils.showToast(context, R.string.net_not_connected);
 			}
 		});
 		request.start(AlrozoApp.getInstance().getHttpEngine());

@@ -2,6 +2,7 @@ package com.rallevel.alrozo.other.webview;
 
 import android.text.TextUtils;
 
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.network.ResponseHandler;
 import com.rallevel.alrozo.other.utils.ToastUtils;
 
@@ -18,13 +19,13 @@ class CommonWebViewActivity$10 extends ResponseHandler {
     public void onBadConnected() {
         super.onBadConnected();
         this.this$0.closeLoading();
-        ToastUtils.showToast(this.this$0, 2131099851);
+        ToastUtils.showToast(this.this$0, R.string.net_not_connected);
     }
 
     public void onFailure(Exception ex) {
         super.onFailure(ex);
         this.this$0.closeLoading();
-        ToastUtils.showToast(this.this$0, 2131099851);
+        ToastUtils.showToast(this.this$0, R.string.net_not_connected);
     }
 
     public void onStart() {
@@ -36,7 +37,7 @@ class CommonWebViewActivity$10 extends ResponseHandler {
         super.onSuccess(obj);
         this.this$0.closeLoading();
         if (TextUtils.isEmpty(String.valueOf(obj))) {
-            ToastUtils.showToast(this.this$0, 2131099851);
+            ToastUtils.showToast(this.this$0, R.string.net_not_connected);
             return;
         }
         try {

@@ -1,6 +1,7 @@
 package com.rallevel.alrozo.other.webview;
 
 import com.google.gson.i;
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.api.eliteloan.MasterQueryBean;
 import com.rallevel.alrozo.other.network.ResponseHandler;
 import com.rallevel.alrozo.other.utils.IntentUtils;
@@ -20,13 +21,13 @@ class CommonWebViewActivity$2 extends ResponseHandler {
     public void onBadConnected() {
         super.onBadConnected();
         this.this$0.closeLoading();
-        ToastUtils.showToast(this.this$0, this.this$0.getString(2131099851));
+        ToastUtils.showToast(this.this$0, this.this$0.getString(R.string.net_not_connected));
     }
 
     public void onFailure(Exception ex) {
         super.onFailure(ex);
         this.this$0.closeLoading();
-        ToastUtils.showToast(this.this$0, this.this$0.getString(2131099851));
+        ToastUtils.showToast(this.this$0, this.this$0.getString(R.string.net_not_connected));
     }
 
     public void onStart() {
@@ -46,7 +47,7 @@ class CommonWebViewActivity$2 extends ResponseHandler {
                     ToastUtils.showToast(this.this$0, masterQueryBean.getErrorDescription());
                 }
             } else {
-                ToastUtils.showToast(this.this$0, this.this$0.getString(2131099851));
+                ToastUtils.showToast(this.this$0, this.this$0.getString(R.string.net_not_connected));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package com.rallevel.alrozo.other.webview;
 
 import android.text.TextUtils;
 
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.manager.ShareManager;
 import com.rallevel.alrozo.other.manager.ShareManager$ShareWhere;
 import com.rallevel.alrozo.other.network.ResponseHandler;
@@ -19,13 +20,13 @@ class CommonWebViewActivity$4 extends ResponseHandler {
     public void onBadConnected() {
         super.onBadConnected();
         this.this$0.closeLoading();
-        ToastUtils.showToast(this.this$0, this.this$0.getString(2131099851));
+        ToastUtils.showToast(this.this$0, this.this$0.getString(R.string.net_not_connected));
     }
 
     public void onFailure(Exception ex) {
         super.onFailure(ex);
         this.this$0.closeLoading();
-        ToastUtils.showToast(this.this$0, this.this$0.getString(2131099851));
+        ToastUtils.showToast(this.this$0, this.this$0.getString(R.string.net_not_connected));
     }
 
     public void onStart() {
@@ -39,7 +40,7 @@ class CommonWebViewActivity$4 extends ResponseHandler {
         try {
             JSONObject jObj = new JSONObject(String.valueOf(obj));
             if (jObj == null || !"1".equals(jObj.optString("successful"))) {
-                ToastUtils.showToast(this.this$0, this.this$0.getString(2131099851));
+                ToastUtils.showToast(this.this$0, this.this$0.getString(R.string.net_not_connected));
             } else {
                 JSONObject jData = jObj.optJSONObject("data");
                 String share_url = jData.optString("share2_url_android");
@@ -47,7 +48,7 @@ class CommonWebViewActivity$4 extends ResponseHandler {
                     share_url = jData.optString("share_url_android");
                 }
                 if (TextUtils.isEmpty(share_url)) {
-                    ToastUtils.showToast(this.this$0, this.this$0.getString(2131099851));
+                    ToastUtils.showToast(this.this$0, this.this$0.getString(R.string.net_not_connected));
                 } else {
                     ShareManager.setRedWalletOnlineLink(share_url);
                     ShareManager.showSharePopWindow(this.this$0, 2131493320, ShareManager$ShareWhere.Form_Red_Wallet);

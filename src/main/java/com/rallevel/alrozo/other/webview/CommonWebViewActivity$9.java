@@ -1,5 +1,6 @@
 package com.rallevel.alrozo.other.webview;
 
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.network.ResponseHandler;
 import com.rallevel.alrozo.other.utils.ToastUtils;
 
@@ -15,13 +16,13 @@ class CommonWebViewActivity$9 extends ResponseHandler {
     public void onBadConnected() {
         super.onBadConnected();
         this.this$0.closeLoading();
-        ToastUtils.showToast(this.this$0, 2131099851);
+        ToastUtils.showToast(this.this$0, R.string.net_not_connected);
     }
 
     public void onFailure(Exception ex) {
         super.onFailure(ex);
         this.this$0.closeLoading();
-        ToastUtils.showToast(this.this$0, 2131099851);
+        ToastUtils.showToast(this.this$0, R.string.net_not_connected);
     }
 
     public void onStart() {

@@ -1,6 +1,7 @@
 package com.rallevel.alrozo.other.webview;
 
 import com.google.gson.i;
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.api.eliteloan.MasterQueryBean;
 import com.rallevel.alrozo.other.network.ResponseHandler;
 import com.rallevel.alrozo.other.utils.IntentUtils;
@@ -20,13 +21,13 @@ class EliteloanResultWebViewActivity$1 extends ResponseHandler {
 	public void onBadConnected() {
 		super.onBadConnected();
 		this.activity.closeLoading();
-		ToastUtils.showToast(this.activity, this.activity.getString(2131099851));
+		ToastUtils.showToast(this.activity, this.activity.getString(R.string.net_not_connected));
 	}
 
 	public void onFailure(Exception e) {
 		super.onFailure(e);
 		this.activity.closeLoading();
-		ToastUtils.showToast(this.activity, this.activity.getString(2131099851));
+		ToastUtils.showToast(this.activity, this.activity.getString(R.string.net_not_connected));
 	}
 
 	public void onStart() {
@@ -45,7 +46,7 @@ class EliteloanResultWebViewActivity$1 extends ResponseHandler {
 				else
 					ToastUtils.showToast(this.activity, bean.getErrorDescription());
 			} else
-				ToastUtils.showToast(this.activity, this.activity.getString(2131099851));
+				ToastUtils.showToast(this.activity, this.activity.getString(R.string.net_not_connected));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

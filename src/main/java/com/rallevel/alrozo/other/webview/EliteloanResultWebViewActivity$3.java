@@ -2,6 +2,7 @@ package com.rallevel.alrozo.other.webview;
 
 import android.text.TextUtils;
 
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.manager.ShareManager;
 import com.rallevel.alrozo.other.manager.ShareManager$ShareWhere;
 import com.rallevel.alrozo.other.network.ResponseHandler;
@@ -19,13 +20,13 @@ class EliteloanResultWebViewActivity$3 extends ResponseHandler {
 	public void onBadConnected() {
 		super.onBadConnected();
 		this.activity.closeLoading();
-		ToastUtils.showToast(this.activity, this.activity.getString(2131099851));
+		ToastUtils.showToast(this.activity, this.activity.getString(R.string.net_not_connected));
 	}
 
 	public void onFailure(Exception e) {
 		super.onFailure(e);
 		this.activity.closeLoading();
-		ToastUtils.showToast(this.activity, this.activity.getString(2131099851));
+		ToastUtils.showToast(this.activity, this.activity.getString(R.string.net_not_connected));
 	}
 
 	public void onStart() {
@@ -40,14 +41,14 @@ class EliteloanResultWebViewActivity$3 extends ResponseHandler {
 		try {
 			json = new JSONObject(String.valueOf(response));
 			if ((json == null) || (json.optInt("successful") != 1)) {
-				ToastUtils.showToast(this.activity, this.activity.getString(2131099851));
+				ToastUtils.showToast(this.activity, this.activity.getString(R.string.net_not_connected));
 			} else {
 				String shareUrl = json.optString("walletShareUrl");
 				if (!TextUtils.isEmpty(shareUrl)) {
 					ShareManager.setRedWalletOnlineLink(shareUrl);
 					ShareManager.showSharePopWindow(this.activity, 2131493320, ShareManager$ShareWhere.Form_Red_Wallet);
 				} else {
-					ToastUtils.showToast(this.activity, this.activity.getString(2131099851));
+					ToastUtils.showToast(this.activity, this.activity.getString(R.string.net_not_connected));
 				}
 			}
 

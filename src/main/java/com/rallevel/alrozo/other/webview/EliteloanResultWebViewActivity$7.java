@@ -1,5 +1,6 @@
 package com.rallevel.alrozo.other.webview;
 
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.network.ResponseHandler;
 import com.rallevel.alrozo.other.utils.ToastUtils;
 
@@ -15,13 +16,13 @@ class EliteloanResultWebViewActivity$7 extends ResponseHandler {
 	public void onBadConnected() {
 		super.onBadConnected();
 		this.activity.closeLoading();
-		ToastUtils.showToast(this.activity, 2131099851);
+		ToastUtils.showToast(this.activity, R.string.net_not_connected);
 	}
 
 	public void onFailure(Exception e) {
 		super.onFailure(e);
 		this.activity.closeLoading();
-		ToastUtils.showToast(this.activity, 2131099851);
+		ToastUtils.showToast(this.activity, R.string.net_not_connected);
 	}
 
 	public void onStart() {

@@ -2,6 +2,7 @@ package com.rallevel.alrozo.other.webview;
 
 import android.text.TextUtils;
 
+import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.other.network.ResponseHandler;
 import com.rallevel.alrozo.other.utils.ToastUtils;
 
@@ -18,13 +19,13 @@ class EliteloanResultWebViewActivity$8 extends ResponseHandler {
 	public void onBadConnected() {
 		super.onBadConnected();
 		this.activity.closeLoading();
-		ToastUtils.showToast(this.activity, 2131099851);
+		ToastUtils.showToast(this.activity, R.string.net_not_connected);
 	}
 
 	public void onFailure(Exception e) {
 		super.onFailure(e);
 		this.activity.closeLoading();
-		ToastUtils.showToast(this.activity, 2131099851);
+		ToastUtils.showToast(this.activity, R.string.net_not_connected);
 	}
 
 	public void onStart() {
@@ -50,6 +51,6 @@ class EliteloanResultWebViewActivity$8 extends ResponseHandler {
 			}
 
 		} else
-			ToastUtils.showToast(this.activity, 2131099851);
+			ToastUtils.showToast(this.activity, R.string.net_not_connected);
 	}
 }

@@ -436,12 +436,12 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
 			try {
 				String isError = IDCardUtils.IDCardValidate(tel);
 				if (!TextUtils.isEmpty(isError)) {
-					ToastUtils.showToast(this, 2131099659);
+					ToastUtils.showToast(this, R.string.id_error);
 					return false;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				ToastUtils.showToast(this, 2131099659);
+				ToastUtils.showToast(this, R.string.id_error);
 				return false;
 			}
 
@@ -707,7 +707,7 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
 		} else {
 			// Message order: the error description, then getMsg(), then the string resource as a
 			// last resort.
-			String defaultMsg = getString(2131099700);
+			String defaultMsg = getString(R.string.error_description);
 			ToastUtils.showToast(this, !TextUtils.isEmpty(response.getMsg()) ? response.getMsg() : defaultMsg);
 		}
 	}
