@@ -5,13 +5,13 @@ import com.rallevel.alrozo.other.manager.AccountManager;
 import com.alrozo.sdk.liveness.WECSDK;
 
 class CommonWebViewActivity$1$1 implements Runnable {
-    final CommonWebViewActivity$1 this$1;
+    final CommonWebViewActivity$1 handler;
 
-    CommonWebViewActivity$1$1(CommonWebViewActivity$1 this$1) {
-        this.this$1 = this$1;
+    CommonWebViewActivity$1$1(CommonWebViewActivity$1 handler) {
+        this.handler = handler;
     }
 
     public void run() {
-        WECSDK.start(AccountManager.getCustomerId(), this.this$1.this$0.cardNumber, this.this$1.this$0.name, AlrozoApp.getApiConfig().getMerchantId(), this.this$1.this$0, AlrozoApp.getApiConfig().getKEYSTR());
+        WECSDK.start(AccountManager.getCustomerId(), this.handler.activity.cardNumber, this.handler.activity.name, AlrozoApp.getApiConfig().getMerchantId(), this.handler.activity, AlrozoApp.getApiConfig().getKEYSTR());
     }
 }

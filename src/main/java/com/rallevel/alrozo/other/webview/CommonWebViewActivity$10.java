@@ -10,34 +10,34 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class CommonWebViewActivity$10 extends ResponseHandler {
-    final CommonWebViewActivity this$0;
+    final CommonWebViewActivity activity;
 
-    CommonWebViewActivity$10(CommonWebViewActivity this$0) {
-        this.this$0 = this$0;
+    CommonWebViewActivity$10(CommonWebViewActivity activity) {
+        this.activity = activity;
     }
 
     public void onBadConnected() {
         super.onBadConnected();
-        this.this$0.closeLoading();
-        ToastUtils.showToast(this.this$0, R.string.net_not_connected);
+        this.activity.closeLoading();
+        ToastUtils.showToast(this.activity, R.string.net_not_connected);
     }
 
     public void onFailure(Exception ex) {
         super.onFailure(ex);
-        this.this$0.closeLoading();
-        ToastUtils.showToast(this.this$0, R.string.net_not_connected);
+        this.activity.closeLoading();
+        ToastUtils.showToast(this.activity, R.string.net_not_connected);
     }
 
     public void onStart() {
         super.onStart();
-        this.this$0.showLoading("正在上传...");
+        this.activity.showLoading("正在上传...");
     }
 
     public void onSuccess(Object obj) {
         super.onSuccess(obj);
-        this.this$0.closeLoading();
+        this.activity.closeLoading();
         if (TextUtils.isEmpty(String.valueOf(obj))) {
-            ToastUtils.showToast(this.this$0, R.string.net_not_connected);
+            ToastUtils.showToast(this.activity, R.string.net_not_connected);
             return;
         }
         try {
@@ -45,9 +45,9 @@ class CommonWebViewActivity$10 extends ResponseHandler {
             int successful = mainObj.optInt("successful");
             JSONObject dataObj = mainObj.optJSONObject("data");
             if (successful != 1 || dataObj == null || !dataObj.has("imageUrl")) {
-                ToastUtils.showToast(this.this$0, mainObj.optString("errorDescription"));
+                ToastUtils.showToast(this.activity, mainObj.optString("errorDescription"));
             } else {
-                ToastUtils.showToast(this.this$0, "图片上传成功");
+                ToastUtils.showToast(this.activity, "图片上传成功");
                 CommonWebViewActivity.loadProofOfEarnJs(dataObj.optString("imageUrl"));
             }
         } catch (JSONException e) {

@@ -3,10 +3,10 @@ package com.rallevel.alrozo.other.webview;
 import com.rallevel.alrozo.other.manager.UploadContactsManager$UploadContactsObserver;
 
 class CommonWebViewActivity$12 implements UploadContactsManager$UploadContactsObserver {
-    final CommonWebViewActivity this$0;
+    final CommonWebViewActivity activity;
 
-    CommonWebViewActivity$12(CommonWebViewActivity this$0) {
-        this.this$0 = this$0;
+    CommonWebViewActivity$12(CommonWebViewActivity activity) {
+        this.activity = activity;
     }
 
     public void handle(int code) {

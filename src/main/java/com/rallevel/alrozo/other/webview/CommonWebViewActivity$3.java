@@ -10,36 +10,36 @@ import com.rallevel.alrozo.other.utils.ToastUtils;
 
 class CommonWebViewActivity$3 extends ResponseHandler {
     private final String h5PageName;
-    final CommonWebViewActivity this$0;
+    final CommonWebViewActivity activity;
 
-    CommonWebViewActivity$3(CommonWebViewActivity this$0, String h5PageName) {
-        this.this$0 = this$0;
+    CommonWebViewActivity$3(CommonWebViewActivity activity, String h5PageName) {
+        this.activity = activity;
         this.h5PageName = h5PageName;
     }
 
     public void onBadConnected() {
         super.onBadConnected();
-        this.this$0.closeLoading();
+        this.activity.closeLoading();
     }
 
     public void onFailure(Exception ex) {
         super.onFailure(ex);
-        this.this$0.closeLoading();
+        this.activity.closeLoading();
     }
 
     public void onStart() {
         super.onStart();
-        this.this$0.showLoading("正在加载...");
+        this.activity.showLoading("正在加载...");
     }
 
     public void onSuccess(Object obj) {
         super.onSuccess(obj);
-        this.this$0.closeLoading();
+        this.activity.closeLoading();
         SignAuthPic signAuthPic = new i().a(String.valueOf(obj), SignAuthPic.class);
         if (signAuthPic == null || signAuthPic.getSuccessful() != 1) {
-            this.this$0.loadGetWechatSign(this.h5PageName);
+            this.activity.loadGetWechatSign(this.h5PageName);
             if (signAuthPic != null) {
-                ToastUtils.showToast(this.this$0, signAuthPic.getMessage());
+                ToastUtils.showToast(this.activity, signAuthPic.getMessage());
                 return;
             }
             return;
@@ -48,6 +48,6 @@ class CommonWebViewActivity$3 extends ResponseHandler {
         if (signCardAuthData != null) {
             IdentityAuthManager.setSignAuthPicData(signCardAuthData);
         }
-        IntentUtils.showIdentityAuthActiivty(this.this$0, this.h5PageName);
+        IntentUtils.showIdentityAuthActiivty(this.activity, this.h5PageName);
     }
 }

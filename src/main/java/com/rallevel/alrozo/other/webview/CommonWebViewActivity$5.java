@@ -10,35 +10,35 @@ import com.rallevel.alrozo.other.share.ShareContentEntity;
 import org.json.JSONObject;
 
 class CommonWebViewActivity$5 extends ResponseHandler {
-    final CommonWebViewActivity this$0;
+    final CommonWebViewActivity activity;
 
-    CommonWebViewActivity$5(CommonWebViewActivity this$0) {
-        this.this$0 = this$0;
+    CommonWebViewActivity$5(CommonWebViewActivity activity) {
+        this.activity = activity;
     }
 
     public void onBadConnected() {
         super.onBadConnected();
-        this.this$0.closeLoading();
-        this.this$0.shareAction();
+        this.activity.closeLoading();
+        this.activity.shareAction();
     }
 
     public void onSuccess(Object obj) {
         super.onSuccess(obj);
-        this.this$0.closeLoading();
+        this.activity.closeLoading();
         try {
             JSONObject jobj = new JSONObject(String.valueOf(obj));
             if (jobj.optInt("successful") == 1) {
                 JSONObject jData = jobj.optJSONObject("data");
-                this.this$0.shareContentEntity = new ShareContentEntity();
-                this.this$0.shareContentEntity.setShareContent(jData.optString("cause"));
-                this.this$0.shareContentEntity.setShareTitle("[闪银朋友帮]" + jData.optString("title"));
-                this.this$0.shareContentEntity.setShareLink(AlrozoApp.getApiConfig().getApiCommonUrl() + "/reward_detail.html?debid=" + this.this$0.debId);
-                String pic = this.this$0.getPic(jData);
+                this.activity.shareContentEntity = new ShareContentEntity();
+                this.activity.shareContentEntity.setShareContent(jData.optString("cause"));
+                this.activity.shareContentEntity.setShareTitle("[闪银朋友帮]" + jData.optString("title"));
+                this.activity.shareContentEntity.setShareLink(AlrozoApp.getApiConfig().getApiCommonUrl() + "/reward_detail.html?debid=" + this.activity.debId);
+                String pic = this.activity.getPic(jData);
                 if (TextUtils.isEmpty(pic)) {
-                    this.this$0.shareContentEntity.setShareBitmap(BitmapFactory.decodeResource(this.this$0.getResources(), 2130837856));
-                    this.this$0.shareAction();
+                    this.activity.shareContentEntity.setShareBitmap(BitmapFactory.decodeResource(this.activity.getResources(), 2130837856));
+                    this.activity.shareAction();
                 } else {
-                    this.this$0.createGetPicReq(pic);
+                    this.activity.createGetPicReq(pic);
                 }
             }
         } catch (Exception e) {
@@ -48,7 +48,7 @@ class CommonWebViewActivity$5 extends ResponseHandler {
 
     public void onFailure(Exception ex) {
         super.onFailure(ex);
-        this.this$0.closeLoading();
-        this.this$0.shareAction();
+        this.activity.closeLoading();
+        this.activity.shareAction();
     }
 }

@@ -9,18 +9,18 @@ import com.rallevel.alrozo.other.utils.BitmapUtils;
 import java.io.InputStream;
 
 class CommonWebViewActivity$6 extends ResponseHandler {
-    final CommonWebViewActivity this$0;
+    final CommonWebViewActivity activity;
 
-    CommonWebViewActivity$6(CommonWebViewActivity this$0) {
-        this.this$0 = this$0;
+    CommonWebViewActivity$6(CommonWebViewActivity activity) {
+        this.activity = activity;
     }
 
     public void onSuccess(InputStream response) {
         super.onSuccess(response);
         try {
             Bitmap b1 = BitmapUtils.setBigSmall(BitmapFactory.decodeStream(response));
-            if (this.this$0.shareContentEntity != null) {
-                this.this$0.shareContentEntity.setShareBitmap(b1);
+            if (this.activity.shareContentEntity != null) {
+                this.activity.shareContentEntity.setShareBitmap(b1);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,19 +5,19 @@ import android.view.View;
 import com.rallevel.alrozo.other.manager.ShareManager;
 
 class CommonWebViewActivity$7 implements View.OnClickListener {
-    final CommonWebViewActivity this$0;
+    final CommonWebViewActivity activity;
 
-    CommonWebViewActivity$7(CommonWebViewActivity this$0) {
-        this.this$0 = this$0;
+    CommonWebViewActivity$7(CommonWebViewActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {
-        if (this.this$0.shareContentEntity == null) {
-            this.this$0.showLoading("");
-            this.this$0.getDebitDetail();
+        if (this.activity.shareContentEntity == null) {
+            this.activity.showLoading("");
+            this.activity.getDebitDetail();
             return;
         }
-        ShareManager.setShareContentEnity(this.this$0.shareContentEntity);
-        ShareManager.showSharePopWindow(this.this$0, 2131492997, this.this$0.shareWhere);
+        ShareManager.setShareContentEnity(this.activity.shareContentEntity);
+        ShareManager.showSharePopWindow(this.activity, 2131492997, this.activity.shareWhere);
     }
 }

@@ -5,10 +5,10 @@ import android.webkit.JavascriptInterface;
 import com.rallevel.alrozo.other.manager.AccountManager;
 
 public class CommonWebViewActivity$ChangedListener {
-    final CommonWebViewActivity this$0;
+    final CommonWebViewActivity activity;
 
-    public CommonWebViewActivity$ChangedListener(CommonWebViewActivity this$0) {
-        this.this$0 = this$0;
+    public CommonWebViewActivity$ChangedListener(CommonWebViewActivity activity) {
+        this.activity = activity;
     }
 
     @JavascriptInterface

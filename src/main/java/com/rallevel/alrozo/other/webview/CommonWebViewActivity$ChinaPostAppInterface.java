@@ -8,16 +8,16 @@ import com.rallevel.alrozo.other.utils.SDCardUtils;
 import com.rallevel.alrozo.utils.PicDialogUtils;
 
 public class CommonWebViewActivity$ChinaPostAppInterface {
-    final CommonWebViewActivity this$0;
+    final CommonWebViewActivity activity;
 
-    public CommonWebViewActivity$ChinaPostAppInterface(CommonWebViewActivity this$0) {
-        this.this$0 = this$0;
+    public CommonWebViewActivity$ChinaPostAppInterface(CommonWebViewActivity activity) {
+        this.activity = activity;
     }
 
     @JavascriptInterface
     public void chinaPostAction() {
         UploadPicManager.setCurUploadEntryType(UploadPicManager.UserUploadEntryType.ChinaPost);
-        CommonWebViewActivity.tempPath = SDCardUtils.getCameraImgPath(this.this$0, System.currentTimeMillis() + ".jpg");
-        PicDialogUtils.showOpenPhotoDialogFor(this.this$0, CommonWebViewActivity.tempPath);
+        CommonWebViewActivity.tempPath = SDCardUtils.getCameraImgPath(this.activity, System.currentTimeMillis() + ".jpg");
+        PicDialogUtils.showOpenPhotoDialogFor(this.activity, CommonWebViewActivity.tempPath);
     }
 }

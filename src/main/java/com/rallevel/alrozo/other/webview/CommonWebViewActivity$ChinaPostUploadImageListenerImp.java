@@ -3,10 +3,10 @@ package com.rallevel.alrozo.other.webview;
 import org.json.JSONObject;
 
 class CommonWebViewActivity$ChinaPostUploadImageListenerImp implements CommonWebViewActivity$ChinaPostUploadImageListener {
-    final CommonWebViewActivity this$0;
+    final CommonWebViewActivity activity;
 
-    CommonWebViewActivity$ChinaPostUploadImageListenerImp(CommonWebViewActivity this$0) {
-        this.this$0 = this$0;
+    CommonWebViewActivity$ChinaPostUploadImageListenerImp(CommonWebViewActivity activity) {
+        this.activity = activity;
     }
 
     public void uploadSuccess(String imgUrl) {

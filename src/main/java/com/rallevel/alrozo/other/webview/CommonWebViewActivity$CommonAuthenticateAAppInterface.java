@@ -5,14 +5,14 @@ import android.webkit.JavascriptInterface;
 import com.rallevel.alrozo.other.utils.IntentUtils;
 
 public class CommonWebViewActivity$CommonAuthenticateAAppInterface {
-    final CommonWebViewActivity this$0;
+    final CommonWebViewActivity activity;
 
-    public CommonWebViewActivity$CommonAuthenticateAAppInterface(CommonWebViewActivity this$0) {
-        this.this$0 = this$0;
+    public CommonWebViewActivity$CommonAuthenticateAAppInterface(CommonWebViewActivity activity) {
+        this.activity = activity;
     }
 
     @JavascriptInterface
     public void PpMoneyReturn() {
-        IntentUtils.showIdentityAuthActiivty(this.this$0, "authenticate.html?PpMoneyReturn=investor/withdrawIndex.html");
+        IntentUtils.showIdentityAuthActiivty(this.activity, "authenticate.html?PpMoneyReturn=investor/withdrawIndex.html");
     }
 }

@@ -5,14 +5,14 @@ import android.webkit.JavascriptInterface;
 import com.rallevel.alrozo.other.utils.IntentUtils;
 
 public class CommonWebViewActivity$ContactAuthGoToPage {
-    final CommonWebViewActivity this$0;
+    final CommonWebViewActivity activity;
 
-    public CommonWebViewActivity$ContactAuthGoToPage(CommonWebViewActivity this$0) {
-        this.this$0 = this$0;
+    public CommonWebViewActivity$ContactAuthGoToPage(CommonWebViewActivity activity) {
+        this.activity = activity;
     }
 
     @JavascriptInterface
     public void contactAuth() {
-        IntentUtils.showAddressBookActivity(this.this$0, 255, "extra_jyd");
+        IntentUtils.showAddressBookActivity(this.activity, 255, "extra_jyd");
     }
 }
