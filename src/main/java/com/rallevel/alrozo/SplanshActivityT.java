@@ -30,16 +30,16 @@ public class SplanshActivityT
   public void initViews() {}
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.splash_layout);
     hideStatusBar();
     setNavigationBarGone();
     this.webView = ((WebView)findViewById(R.id.splash_webview));
-    WebSettings localWebSettings = this.webView.getSettings();
-    localWebSettings.setJavaScriptEnabled(true);
-    localWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+    WebSettings webSettings = this.webView.getSettings();
+    webSettings.setJavaScriptEnabled(true);
+    webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
     this.webView.setWebChromeClient(new WebChromeClient());
     if (TextUtils.isEmpty(BIManager.getBIConnectToken())) {
       BIManager.biUserConnect(this);
@@ -54,8 +54,8 @@ public class SplanshActivityT
   }
   
   @Override
-  protected void setNavigationBarView(int paramInt)
+  protected void setNavigationBarView(int layoutResID)
   {
-    super.setNavigationBarView(paramInt);
+    super.setNavigationBarView(layoutResID);
   }
 }

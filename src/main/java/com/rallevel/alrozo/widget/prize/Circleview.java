@@ -41,22 +41,22 @@ public class Circleview extends ImageView {
 		this.prizeCount = prizeCount;
 	}
 	public void init() {
-		Bitmap localBitmapBefore = BitmapFactory.decodeResource(getResources(),
+		Bitmap bitmapBefore = BitmapFactory.decodeResource(getResources(),
 				R.drawable.pg_prize_pointer);
 		
 		// screnWidth / 3 is integer division and happens first. For 1080 and a 240 px pointer: 360
 		// * 2 / 240 / 2 = 1.5, so the pointer ends up a third of the screen wide.
-		float scale = screnWidth / 3 * 2f / localBitmapBefore.getWidth()/2;
+		float scale = screnWidth / 3 * 2f / bitmapBefore.getWidth()/2;
 		matx.postScale(scale, scale);
 		
-		mHourBitmap = Bitmap.createBitmap(localBitmapBefore, 0, 0,
-				localBitmapBefore.getWidth(), localBitmapBefore.getHeight(),
+		mHourBitmap = Bitmap.createBitmap(bitmapBefore, 0, 0,
+				bitmapBefore.getWidth(), bitmapBefore.getHeight(),
 				matx, true);
 		bInitComplete = true;
 	}
 	
-	public Circleview(Context paramContext,int screnWidth) {
-		super(paramContext);
+	public Circleview(Context context,int screnWidth) {
+		super(context);
 		this.screnWidth = screnWidth;
 		init();
 		task = new MyTimerTask();
@@ -68,23 +68,23 @@ public class Circleview extends ImageView {
         Angel=a;
 } 
 	@Override
-	protected synchronized void onDraw(Canvas paramCanvas) {
-		super.onDraw(paramCanvas);
+	protected synchronized void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
 		// The scale is already baked into mHourBitmap, so the matrix is cleared and rebuilt from
 		// Angel on every frame.
 		matx.reset();  
-		paramCanvas.drawColor(0); 
+		canvas.drawColor(0); 
         if (bInitComplete) {
             // 创建画笔
-			 Paint localPaint = new Paint();
+			 Paint paint = new Paint();
 			// 抗锯齿
-             localPaint.setAntiAlias(true);
+             paint.setAntiAlias(true);
             // 位图过滤
-             localPaint.setFilterBitmap(true);
+             paint.setFilterBitmap(true);
             
              // 指针绕自身中心旋转
              matx.preRotate(Angel , mHourBitmap.getWidth() / 2, mHourBitmap.getHeight() / 2);
-             paramCanvas.drawBitmap(mHourBitmap, matx, localPaint);
+             canvas.drawBitmap(mHourBitmap, matx, paint);
    }
 }
 
