@@ -20,7 +20,7 @@ import com.rallevel.alrozo.user.register.RegisterNewActivity;
 import org.junit.After;
 import org.junit.Test;
 
-/** Jobs 1-3: the Application starts, the splash hands on or stops for maintenance, the guide. */
+/** The Application starts, the splash hands on or stops for maintenance, the guide. */
 public class StartTest extends AppTestBase {
 
 	@After

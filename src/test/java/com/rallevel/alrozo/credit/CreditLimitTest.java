@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 17, 18 and 22: the credit-limit tab, its authorizations and their states, the contacts
+ * The credit-limit tab, its authorizations and their states, the contacts
  * upload and the limit history.
  */
 public class CreditLimitTest extends CreditTestBase {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 20: the real-name check with the three ID photos. */
+/** The real-name check with the three ID photos. */
 public class IdentityAuthTest extends CreditTestBase {
 
 	@Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 21: the face liveness check through the app's own SDK, from an H5 page's bridge. */
+/** The face liveness check through the app's own SDK, from an H5 page's bridge. */
 public class LivenessTest extends CreditTestBase {
 
 	@Test

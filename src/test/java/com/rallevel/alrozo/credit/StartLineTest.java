@@ -19,7 +19,7 @@ import com.rallevel.alrozo.user.info.wheel.WheelView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16: the credit start line, its form's field rules and the server's answer. */
+/** The credit start line, its form's field rules and the server's answer. */
 public class StartLineTest extends CreditTestBase {
 
 	@Test

@@ -16,7 +16,7 @@ import net.alrozo.sdk.taobao.activity.AlrozoTaobaoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 19: Taobao authorization through the app's own SDK, the cookie push and the bind request. */
+/** Taobao authorization through the app's own SDK, the cookie push and the bind request. */
 public class TaobaoAuthTest extends CreditTestBase {
 
 	@Test

@@ -14,7 +14,7 @@ import com.rallevel.alrozo.other.api.eliteloan.BankInfo.CustomerCardList;
 
 import org.junit.Test;
 
-/** Job 41: adding a bank card. */
+/** Adding a bank card. */
 public class BankCardTest extends LoanTestBase {
 
 	@Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 43: paying with credit, and setting or finding the payment password. */
+/** Paying with credit, and setting or finding the payment password. */
 public class CreditPaymentTest extends LoanTestBase {
 
 	/** The product the credit-pay screen sells. */

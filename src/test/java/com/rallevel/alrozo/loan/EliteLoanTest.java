@@ -27,7 +27,7 @@ import com.rallevel.alrozo.other.webview.CommonWebViewActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 39: applying for an elite loan in four steps. */
+/** Applying for an elite loan in four steps. */
 public class EliteLoanTest extends LoanTestBase {
 
 	/**

@@ -26,7 +26,7 @@ import com.rallevel.alrozo.other.recharge.contact.ContactListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 42: topping up mobile data, with a contact's number and a card added on the way. */
+/** Topping up mobile data, with a contact's number and a card added on the way. */
 public class FlowRechargeTest extends LoanTestBase {
 
 	@Test

@@ -18,7 +18,7 @@ import com.rallevel.alrozo.stub.AlrozoServer.Req;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 11: the advertising pop-up of the home tab. */
+/** The advertising pop-up of the home tab. */
 public class AdTest extends AppTestBase {
 
 	@BeforeClass

@@ -27,7 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9 and 10: the home tab's credit summary, bills due and menu tiles. */
+/** The home tab's credit summary, bills due and menu tiles. */
 public class HomeTest extends AppTestBase {
 
 	@BeforeClass

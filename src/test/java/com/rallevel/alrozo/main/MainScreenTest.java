@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8, 12, 13 and 15: the main screen, its first-use guide, push and the background reports. */
+/** The main screen, its first-use guide, push and the background reports. */
 public class MainScreenTest extends AppTestBase {
 
 	@Test

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: a newer version on the server is offered and its APK downloaded. */
+/** A newer version on the server is offered and its APK downloaded. */
 public class UpdateTest extends AppTestBase {
 
 	@After

@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 28-38: the Mine tab of the main screen and the pages it opens. */
+/** The Mine tab of the main screen and the pages it opens. */
 public class MineTest extends AppTestBase {
 
 	private static final String ID_CARD = "11010119900307123x";

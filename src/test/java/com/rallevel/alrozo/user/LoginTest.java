@@ -19,7 +19,7 @@ import com.rallevel.alrozo.user.login.LoginActivity;
 
 import org.junit.Test;
 
-/** Jobs 5 and 6: log in with mobile or ID card and password; forgot password. */
+/** Log in with mobile or ID card and password; forgot password. */
 public class LoginTest extends AppTestBase {
 
 	private static LoginActivity open() {

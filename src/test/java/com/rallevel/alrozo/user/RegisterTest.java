@@ -21,7 +21,7 @@ import com.rallevel.alrozo.user.register.RegisterNewActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: register a new account by phone, picture captcha, SMS code and password. */
+/** Register a new account by phone, picture captcha, SMS code and password. */
 public class RegisterTest extends AppTestBase {
 
 	private RegisterNewActivity open() {

@@ -21,7 +21,7 @@ import com.rallevel.alrozo.AlrozoApp;
 
 import org.junit.Test;
 
-/** Job 7: log out, or the session expires. */
+/** Log out, or the session expires. */
 public class SessionTest extends AppTestBase {
 
 	@Test

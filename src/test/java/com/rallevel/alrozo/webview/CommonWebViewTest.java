@@ -52,7 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 48 and the bridge parts of jobs 6, 7, 20-22, 27, 33, 42, 44-47: the in-app browser. */
+/** The in-app browser. */
 public class CommonWebViewTest extends AppTestBase {
 
 	static final String PHONE = "13700000001";

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 27: peeking at friends' limits, opened from an H5 page through the toukui bridge. */
+/** Peeking at friends' limits, opened from an H5 page through the toukui bridge. */
 public class PeepTest extends WeScoreTestBase {
 
 	/**

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 24-26: the WeScore tab (tab 2 of MainActivity): score, sign-in, task answer, share. */
+/** The WeScore tab (tab 2 of MainActivity): score, sign-in, task answer, share. */
 public class WeScoreTest extends WeScoreTestBase {
 
 	/** The answer pop-up is one window for the whole process; the next test builds its own. */
