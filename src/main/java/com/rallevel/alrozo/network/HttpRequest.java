@@ -8,7 +8,6 @@ import com.rallevel.alrozo.other.database.AlrozoDbManager;
 import com.rallevel.alrozo.other.network.RequestParams;
 import com.rallevel.alrozo.other.logger.Logger;
 
-import java.net.URI;
 import java.util.concurrent.Future;
 
 import org.apache.http.HttpEntity;
@@ -107,7 +106,7 @@ public class HttpRequest {
 			
 		} else if ("POST".equalsIgnoreCase(method) || "DELETE".equalsIgnoreCase(method)) {
 			Logger.e("POST REQUEST ....");
-			HttpEntityEnclosingRequestBase request1 = "DELETE".equalsIgnoreCase(method) ? newDelete(url) : new HttpPost(url);
+			HttpEntityEnclosingRequestBase request1 = "DELETE".equalsIgnoreCase(method) ? com.rallevel.alrozo.other.network.HttpRequest.newDelete(url) : new HttpPost(url);
 			if (params != null) {
 				HttpEntity entity = paramsToEntity(params);
 				if (entity != null) {
@@ -161,17 +160,6 @@ public class HttpRequest {
 		return url;	
 	}
 	
-	private HttpEntityEnclosingRequestBase newDelete(String url) {
-		HttpEntityEnclosingRequestBase delete = new HttpEntityEnclosingRequestBase() {
-			@Override
-			public String getMethod() {
-				return "DELETE";
-			}
-		};
-		delete.setURI(URI.create(url));
-		return delete;
-	}
-
 	private HttpEntity paramsToEntity(RequestParams params) {
 		HttpEntity entity = null;
 		if (params != null) {

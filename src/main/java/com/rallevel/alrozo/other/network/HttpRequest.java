@@ -168,7 +168,7 @@ public class HttpRequest {
         return request;
     }
 
-    private HttpEntityEnclosingRequestBase newDelete(String url) {
+    public static HttpEntityEnclosingRequestBase newDelete(String url) {
         HttpEntityEnclosingRequestBase delete = new HttpEntityEnclosingRequestBase() {
             @Override
             public String getMethod() {
