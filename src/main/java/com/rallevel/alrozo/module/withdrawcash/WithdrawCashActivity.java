@@ -753,7 +753,7 @@ public class WithdrawCashActivity extends BaseActivity implements OnClickListene
         return isPass;
     }
 
-    private boolean isNumber(String s) {
+    static boolean isNumber(String s) {
         try {
             Double.parseDouble(s);
             return true;

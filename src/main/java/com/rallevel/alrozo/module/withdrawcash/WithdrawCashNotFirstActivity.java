@@ -171,7 +171,7 @@ public class WithdrawCashNotFirstActivity extends BaseActivity implements View.O
             public void afterTextChanged(Editable s) {
                 et_input_withdraw_money.setTextColor(UIUtils.getColor(R.color.light_gray));
                 String withdrawMoney = et_input_withdraw_money.getText().toString();
-                if (!TextUtils.isEmpty(withdrawMoney) && isNumber(withdrawMoney)) {
+                if (!TextUtils.isEmpty(withdrawMoney) && WithdrawCashActivity.isNumber(withdrawMoney)) {
                     Double withdrawMoneyD = Double.valueOf(withdrawMoney);
                     String payMentPeroid = tv_repayment_period.getText().toString();// 提现金额变了，还款期数清空
                     // 不能为空
@@ -354,7 +354,7 @@ public class WithdrawCashNotFirstActivity extends BaseActivity implements View.O
 
     private void caluteMonthMoney() {
         String withdrawMoney = et_input_withdraw_money.getText().toString();
-        if (!StringUtil.isBlank(withdrawMoney) && isNumber(withdrawMoney)) {
+        if (!StringUtil.isBlank(withdrawMoney) && WithdrawCashActivity.isNumber(withdrawMoney)) {
             Double withdrawMoneyD = Double.valueOf(withdrawMoney);
             if(Double.parseDouble(withdrawMoney)<100){
                 ToastUtils.showToast(this, R.string.toast_withdraw_input_avaible_money_more100);
@@ -587,7 +587,7 @@ public class WithdrawCashNotFirstActivity extends BaseActivity implements View.O
     private void doAgreenMent() {
 
         String advanceCash = et_input_withdraw_money.getText().toString();
-        if (StringUtil.isNotBlank(advanceCash) && isNumber(advanceCash)) {
+        if (StringUtil.isNotBlank(advanceCash) && WithdrawCashActivity.isNumber(advanceCash)) {
             double withdrawMoneyI = Double.parseDouble(advanceCash);
             // 选择期部分
             if (tv_repayment_period.getText().toString().length() > 2) {
@@ -642,7 +642,7 @@ public class WithdrawCashNotFirstActivity extends BaseActivity implements View.O
     private void chooseRepaymentPeriod() {
         String withdrawMoney = et_input_withdraw_money.getText().toString();
         Double withdrawMoneyD = 0.0d;
-        if (StringUtil.isNotBlank(withdrawMoney) && isNumber(withdrawMoney)) {
+        if (StringUtil.isNotBlank(withdrawMoney) && WithdrawCashActivity.isNumber(withdrawMoney)) {
             withdrawMoneyD = Double.valueOf(withdrawMoney);
             if(withdrawMoneyD < 100){
                 ToastUtils.showToast(getApplicationContext(), R.string.toast_withdraw_input_avaible_money_more100);
@@ -1070,7 +1070,7 @@ public class WithdrawCashNotFirstActivity extends BaseActivity implements View.O
         String pwd = et_input_repay_password.getText().toString();
         String code = et_verifcation.getText().toString();
         String advanceCash = et_input_withdraw_money.getText().toString();
-        if (StringUtil.isNotBlank(advanceCash) && isNumber(advanceCash)) {
+        if (StringUtil.isNotBlank(advanceCash) && WithdrawCashActivity.isNumber(advanceCash)) {
             double withdrawMoneyI=Double.parseDouble(advanceCash);
             
             if (withdrawMoneyI > lastInfo.getAdvanceCash()) {
@@ -1101,15 +1101,6 @@ public class WithdrawCashNotFirstActivity extends BaseActivity implements View.O
             ToastUtils.showToast(getApplicationContext(), R.string.toast_withdraw_input_avaible_money);
         }
         return false;
-    }
-
-    private boolean isNumber(String s) {
-        try {
-            Double.parseDouble(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
     
     
