@@ -389,23 +389,149 @@ allids = sorted(names.get('id', set()) | {i for d in layout_ids.values() for i i
 out = [hdr + '<resources>'] + [f'    <item type="id" name="{n}"/>' for n in allids] + ['</resources>\n']
 write(os.path.join(RES, 'values/ids.xml'), '\n'.join(out))
 # layouts
+# ids the code makes clickable: a listener set on the view it looked up, or a case of an onClick switch
+CLICK = set()
+for info in classes.values():
+    src = info['src']
+    for m in re.finditer(r'R\.id\.(\w+)\s*\)\s*\)?\s*\.\s*setOn(?:Click|Touch|LongClick)Listener|case\s+R\.id\.(\w+)\s*:', src):
+        CLICK.add(m.group(1) or m.group(2))
+    for m in re.finditer(r'(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?\(?\s*[\w.()]*?(?:findViewById|findView)\s*\(\s*R\.id\.(\w+)\s*\)', src):
+        if re.search(r'\b' + re.escape(m.group(1)) + r'\s*\.\s*setOn(?:Click|Touch|LongClick)Listener', src):
+            CLICK.add(m.group(2))
+    for m in re.finditer(r'@ViewInject\s*\(\s*(?:id\s*=\s*)?R\.id\.(\w+)[^)]*\)\s*(?:(?:private|public|protected|static|final)\s+)*[\w.<>]+\s+(\w+)', src):
+        if re.search(r'\b' + re.escape(m.group(2)) + r'\s*\.\s*setOn(?:Click|Touch|LongClick)Listener', src):
+            CLICK.add(m.group(1))
+
+# ids whose text the code sets
+TEXTSET = set()
+for info in classes.values():
+    src = info['src']
+    for m in re.finditer(r'R\.id\.(\w+)\s*\)\s*\)?\s*\.\s*setText\b', src):
+        TEXTSET.add(m.group(1))
+    for m in re.finditer(r'(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?\(?\s*[\w.()]*?(?:findViewById|findView)\s*\(\s*R\.id\.(\w+)\s*\)', src):
+        if re.search(r'\b' + re.escape(m.group(1)) + r'\s*\.\s*setText\b', src):
+            TEXTSET.add(m.group(2))
+
+def widget_base(tag):
+    """The framework widget a tag is, through the project's own subclasses."""
+    seen = set()
+    while tag and tag not in seen:
+        seen.add(tag)
+        info = classes.get(tag)
+        if not info or not info['extends']:
+            break
+        tag = resolve(info, info['extends'])
+    return (tag or '').split('.')[-1]
+
+# the layouts that fill a screen, a fragment or a dialog
+SCREENS = set()
+for info in classes.values():
+    SCREENS.update(l for _, l in info['content'] if l)
+    SCREENS.update(re.findall(r'inflate\(\s*R\.layout\.(\w+)\s*,\s*container', info['src']))
+
+# views that scroll their own content and take the room that is left
+FILLERS = {'ListView', 'GridView', 'ExpandableListView', 'ViewPager', 'WebView', 'ScrollView', 'ViewFlipper'}
+# the height each view takes on a screen, to tell which layouts need to scroll
+HEIGHT = {'EditText': 48, 'Button': 48, 'CheckBox': 48, 'RadioButton': 48, 'Spinner': 48, 'TextView': 22,
+          'ImageView': 24, 'ImageButton': 48, 'AutoCompleteTextView': 48}
+CONTAINERS = {'LinearLayout', 'RelativeLayout', 'FrameLayout', 'RadioGroup', 'TableLayout'}
+
+def shape(i):
+    # a plain shape for a control that has no picture: its own light colour, so that taps tell apart
+    h = int(hashlib.md5(i.encode()).hexdigest()[:4], 16) / 65535.0
+    r, g, b = colorsys.hls_to_rgb(h, 0.75, 0.35)
+    return '#%02X%02X%02X' % (int(r * 255), int(g * 255), int(b * 255))
+
+def view_xml(i, tag, extra, attrs, indent):
+    pad = ' ' * indent
+    a = ''.join(f'\n{pad}    {k}="{v}"' for k, v in attrs)
+    return f'{pad}<{tag}\n{pad}    android:id="@id/{i}"{a}{extra}/>'
+
 for lay, ids in sorted(layout_ids.items()):
-    body = []
+    items = []
     for i, tag in sorted(ids.items()):
         tag = tag or ('Button' if re.search(r'btn|button', i, re.I) else 'LinearLayout')
         extra = ''
+        base = widget_base(tag)
         if tag in ('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton', 'CheckedTextView'):
-            if tag == 'Button' or tag == 'CheckBox' or tag == 'RadioButton':
-                label = '_'.join(t for t in re.split(r'_', i) if t.lower() not in ('btn', 'butn', 'bt', 'button', 'tv', 'iv', 'cb', 'rb')) or i
+            label = '_'.join(t for t in re.split(r'_', i) if t.lower() not in ('btn', 'butn', 'bt', 'button', 'tv', 'iv', 'cb', 'rb', 'et', 'edit')) or i
+            if tag == 'Button' or tag == 'CheckBox' or tag == 'RadioButton' or (tag != 'EditText' and i in CLICK and i not in TEXTSET):
                 extra = f'\n        android:text="{esc(words(label))}"'
+            elif tag == 'EditText':
+                # what the user types there, as a hint
+                extra = f'\n        android:hint="{esc(words(label))}"'
         if lay in NAVSET and i in ('butn_right', 'tv_navigation_close'):
             # shown by setNavigationDoneButtonVisible / setNavigationTextViewColseVisible
             extra += '\n        android:visibility="gone"'
-        body.append(f'    <{tag}\n        android:id="@id/{i}"\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"{extra}/>')
-    write(os.path.join(RES, f'layout/{lay}.xml'), hdr +
-          '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"\n'
-          '    android:layout_width="match_parent"\n    android:layout_height="match_parent"\n'
-          '    android:orientation="vertical">\n' + '\n'.join(body) + ('\n' if body else '') + '</LinearLayout>\n')
+        items.append((i, tag, base, extra))
+    def attrs_for(i, tag, base, nav=False):
+        click = i in CLICK
+        if nav:
+            if i == 'tv_title':
+                return [('android:layout_width', '0dp'), ('android:layout_height', 'wrap_content'),
+                        ('android:layout_weight', '1'), ('android:gravity', 'center'), ('android:textSize', '18sp')]
+            out = [('android:layout_width', 'wrap_content'), ('android:layout_height', 'match_parent'),
+                   ('android:minWidth', '48dp')]
+            if base == 'ImageView':
+                out += [('android:scaleType', 'center')] + ([('android:background', shape(i))] if click else [])
+            else:
+                out += [('android:gravity', 'center')]
+            return out
+        if base in FILLERS:
+            return [('android:layout_width', 'match_parent'), ('android:layout_height', '0dp'), ('android:layout_weight', '1')]
+        if base in ('ImageView', 'ImageButton') and len(items) == 1:
+            return [('android:layout_width', 'match_parent'), ('android:layout_height', 'match_parent'), ('android:scaleType', 'fitXY')]
+        out = [('android:layout_width', 'match_parent'), ('android:layout_height', 'wrap_content')]
+        if base == 'LinearLayout':
+            # the code fills it: a row of dots or marks side by side, anything else one under another
+            out += [('android:orientation', 'horizontal' if re.search(r'dot|indicator|point|mark', i, re.I) else 'vertical')]
+        if base in ('ImageView', 'ImageButton') or (base in CONTAINERS and click):
+            # a place the code fills or taps, seen before anything fills it; a tapped one shows a plain shape
+            side = '48dp' if click else '24dp'
+            if click:
+                out[0] = ('android:layout_width', 'wrap_content')
+                out += [('android:background', shape(i))]
+            out += [('android:minWidth', side), ('android:minHeight', side)]
+        return out
+    nav = lay in NAVSET
+    if nav:
+        # a bar: the back button, the title between, the right button and the close text
+        body = []
+        rest = [it for it in items if it[0] not in ('back', 'iv_back')]
+        byid = {it[0]: it for it in items}
+        if 'back' in byid:
+            inner = ''
+            if 'iv_back' in byid:
+                i, tag, base, extra = byid['iv_back']
+                inner = '\n' + view_xml(i, tag, extra, attrs_for(i, tag, base, True), 8) + '\n    '
+            i, tag, base, extra = byid['back']
+            a = ''.join(f'\n        {k}="{v}"' for k, v in attrs_for(i, tag, base, True))
+            body.append(f'    <{tag}\n        android:id="@id/{i}"{a}>{inner}</{tag}>')
+        elif 'iv_back' in byid:
+            i, tag, base, extra = byid['iv_back']
+            body.append(view_xml(i, tag, extra, attrs_for(i, tag, base, True), 4))
+        for i, tag, base, extra in sorted(rest, key=lambda it: it[0] != 'tv_title'):
+            body.append(view_xml(i, tag, extra, attrs_for(i, tag, base, True), 4))
+        write(os.path.join(RES, f'layout/{lay}.xml'), hdr +
+              '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"\n'
+              '    android:layout_width="match_parent"\n    android:layout_height="48dp"\n'
+              '    android:gravity="center_vertical"\n'
+              '    android:orientation="horizontal">\n' + '\n'.join(body) + ('\n' if body else '') + '</LinearLayout>\n')
+        continue
+    scrolls = any(base in FILLERS for _, _, base, _ in items)
+    tall = sum(HEIGHT.get(base, 0) for _, _, base, _ in items) > 600 or lay in SCREENS
+    ind = 8 if tall and not scrolls else 4
+    body = [view_xml(i, tag, extra.replace('\n        ', '\n' + ' ' * (ind + 4)), attrs_for(i, tag, base), ind) for i, tag, base, extra in items]
+    lin = ('<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"\n'
+           '    android:layout_width="match_parent"\n    android:layout_height="match_parent"\n'
+           '    android:orientation="vertical">\n' + '\n'.join(body) + ('\n' if body else '') + '</LinearLayout>\n')
+    if ind == 8:
+        # a screen, or more than a screen holds, with nothing that scrolls: the page scrolls
+        lin = ('<ScrollView xmlns:android="http://schemas.android.com/apk/res/android"\n'
+               '    android:layout_width="match_parent"\n    android:layout_height="match_parent">\n'
+               '    <LinearLayout\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"\n'
+               '        android:orientation="vertical">\n' + '\n'.join(body) + '\n    </LinearLayout>\n</ScrollView>\n')
+    write(os.path.join(RES, f'layout/{lay}.xml'), hdr + lin)
 # public.xml
 pins = []
 for (t, n), v in sorted(RV.items(), key=lambda kv: kv[1]):
