@@ -155,8 +155,8 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	/**
-	 * Shows fragment in the content frame and hides the one shown before; a fragment is added
-	 * once and then only shown or hidden.
+	 * Shows fragment in the layout's content view (above the main screen's dock) and hides the
+	 * one shown before; a fragment is added once and then only shown or hidden.
 	 */
 	public void showFragment(Fragment fragment) {
 		if (fragment == currentFragment) {
@@ -169,7 +169,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		if (fragment.isAdded()) {
 			transaction.show(fragment);
 		} else {
-			transaction.add(R.id.fl_base_content, fragment);
+			transaction.add(R.id.content, fragment);
 		}
 		transaction.commitAllowingStateLoss();
 		currentFragment = fragment;
