@@ -379,10 +379,20 @@ for n in sorted(names.get('anim', ())):
 for n in sorted(names.get('xml', ())):
     keys = ''.join(f'<Key android:codes="{48+i}" android:keyLabel="{i}"/>' for i in range(10))
     write(os.path.join(RES, f'xml/{n}.xml'), hdr + '<Keyboard xmlns:android="http://schemas.android.com/apk/res/android"\n    android:keyWidth="10%p" android:keyHeight="48dp">\n    <Row>' + keys + '<Key android:codes="-5" android:keyLabel="Del"/></Row>\n</Keyboard>\n')
+# drawables that the code puts behind white text: dark, so that the text stays readable
+DARK = set()
+for info in classes.values():
+    lines = info['src'].split('\n')
+    for k, line in enumerate(lines):
+        for m in re.finditer(r'setBackgroundResource\s*\(\s*R\.drawable\.(\w+)', line):
+            # the text colour set nearest to it
+            near = sorted((abs(j - k), j) for j in range(max(0, k - 3), min(len(lines), k + 4)) if 'setTextColor' in lines[j])
+            if near and re.search(r'#ffffff|#FFFFFF|Color\.WHITE|R\.color\.white\b', lines[near[0][1]]):
+                DARK.add(m.group(1))
 # drawables: one solid colour each, light enough to keep dark text readable
 for n in sorted(names.get('drawable', ())):
     h = int(hashlib.md5(n.encode()).hexdigest()[:4], 16) / 65535.0
-    r, g, b = colorsys.hls_to_rgb(h, 0.72, 0.6)
+    r, g, b = colorsys.hls_to_rgb(h, 0.3 if n in DARK else 0.72, 0.6)
     png(os.path.join(RES, f'drawable/{n}.png'), (int(r * 255), int(g * 255), int(b * 255)))
 # ids
 allids = sorted(names.get('id', set()) | {i for d in layout_ids.values() for i in d})
