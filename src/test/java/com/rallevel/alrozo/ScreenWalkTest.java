@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.rallevel.alrozo.home.views.HomeMenuItemView;
 import com.rallevel.alrozo.main.MainActivity;
 import com.rallevel.alrozo.mask.CommonMaskDialog;
+import com.rallevel.alrozo.other.redbag.RedBagActivity;
 import com.rallevel.alrozo.user.login.LoginActivity;
 import com.rallevel.alrozo.user.register.RegisterNewActivity;
 
@@ -33,9 +34,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The way in from the start, by touch, on a phone of 360 by 740 dp: on each screen every control
- * that shows something or takes a tap has room, lies on the screen (once its page is scrolled to
- * it) and is what a touch on its middle reaches.
+ * The way in from the start, by touch, on a phone of 360 by 740 dp (the guide, register, the
+ * guide over home, the tabs, the personal tab's invitation page, login): on each screen every
+ * control that shows something or takes a tap has room, lies on the screen (once its page is
+ * scrolled to it) and is what a touch on its middle reaches.
  */
 @Config(qualifiers = "w360dp-h740dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +66,17 @@ public class ScreenWalkTest extends AppTestBase {
 		MainActivity main = open(MainActivity.class, registered);
 		walkTheTabs(main);
 
+		// the personal tab's first row, and the guide button of its bar
+		touch(((ViewGroup) main.findViewById(R.id.listView)).getChildAt(0));
+		RedBagActivity redBag = open(RedBagActivity.class, nextStarted(main));
+		checkScreen(redBag, redBag.getWindow().getDecorView());
+		while (nextStarted(redBag) != null) {
+			// what the page started as it opened
+		}
+		touch(redBag.findViewById(R.id.nav_done_btn));
+		Intent guide = nextStarted(redBag);
+		assertTrue(guide != null && guide.getStringExtra("url").contains("/raiders.html?custId="));
+
 		touch(start.findViewById(R.id.start_login_btn));
 		LoginActivity login = open(LoginActivity.class, nextStarted(start));
 		checkScreen(login, login.getWindow().getDecorView());
@@ -81,8 +94,8 @@ public class ScreenWalkTest extends AppTestBase {
 		waitFor(() -> !mask().isShowing());
 		waitFor(() -> tiles(main.findViewById(R.id.home_top_layout), new ArrayList<View>()).size() > 0);
 		checkScreen(main, main.getWindow().getDecorView());
-		int[] tabs = { R.id.credit_btn, R.id.cash_btn, R.id.mine_btn, R.id.home_btn };
-		int[] shown = { R.id.id_viewpager, R.id.wescore_points, R.id.listView, R.id.home_top_view };
+		int[] tabs = { R.id.credit_btn, R.id.cash_btn, R.id.home_btn, R.id.mine_btn };
+		int[] shown = { R.id.id_viewpager, R.id.wescore_points, R.id.home_top_view, R.id.listView };
 		for (int i = 0; i < tabs.length; i++) {
 			touch(main.findViewById(tabs[i]));
 			settle();

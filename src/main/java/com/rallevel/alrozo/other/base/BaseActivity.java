@@ -80,8 +80,8 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	/**
-	 * Replaces the navigation bar and looks up its back button, title, right button and close
-	 * text; a view the bar lacks stays null and its setters do nothing.
+	 * Replaces the navigation bar and looks up its back button, title, right button (butn_right or
+	 * nav_done_btn) and close text; a view the bar lacks stays null and its setters do nothing.
 	 */
 	protected void setNavigationBarView(int layoutResID) {
 		flNavigationBar.removeAllViews();
@@ -89,6 +89,10 @@ public abstract class BaseActivity extends FragmentActivity {
 		flNavigationBar.setVisibility(View.VISIBLE);
 		butnNavigationBack = (ImageView) flNavigationBar.findViewById(R.id.iv_back);
 		butnNavigationRight = (Button) flNavigationBar.findViewById(R.id.butn_right);
+		if (butnNavigationRight == null) {
+			// RedBagActivity's bar names its right button nav_done_btn, the id its onClick takes
+			butnNavigationRight = (Button) flNavigationBar.findViewById(R.id.nav_done_btn);
+		}
 		tvTitle = (TextView) flNavigationBar.findViewById(R.id.tv_title);
 		tvNavigationClose = (TextView) flNavigationBar.findViewById(R.id.tv_navigation_close);
 		View back = flNavigationBar.findViewById(R.id.back);
