@@ -422,6 +422,14 @@ for info in classes.values():
         if re.search(r'\b' + re.escape(m.group(1)) + r'\s*\.\s*setText\b', src):
             TEXTSET.add(m.group(2))
 
+# ids that the code hides as soon as it has looked them up: no hint shows for them
+HIDDEN = set()
+for info in classes.values():
+    src = info['src']
+    for m in re.finditer(r'(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?\(?\s*[\w.()]*?findViewById\s*\(\s*R\.id\.(\w+)\s*\)', src):
+        if re.match(r'(?:[^;]*;){0,4}?\s*' + re.escape(m.group(1)) + r'\s*\.\s*setVisibility\s*\(\s*(?:View\.)?GONE', src[m.end():], re.S):
+            HIDDEN.add(m.group(2))
+
 def widget_base(tag):
     """The framework widget a tag is, through the project's own subclasses."""
     seen = set()
@@ -467,8 +475,8 @@ for lay, ids in sorted(layout_ids.items()):
             label = '_'.join(t for t in re.split(r'_', i) if t.lower() not in ('btn', 'butn', 'bt', 'button', 'tv', 'iv', 'cb', 'rb', 'et', 'edit')) or i
             if tag == 'Button' or tag == 'CheckBox' or tag == 'RadioButton' or (tag != 'EditText' and i in CLICK and i not in TEXTSET):
                 extra = f'\n        android:text="{esc(words(label))}"'
-            elif tag == 'EditText':
-                # what the user types there, as a hint
+            elif tag == 'EditText' or i in CLICK and i not in HIDDEN:
+                # what the user types or picks there, as a hint (the code's text replaces it)
                 extra = f'\n        android:hint="{esc(words(label))}"'
         if lay in NAVSET and i in ('butn_right', 'tv_navigation_close'):
             # shown by setNavigationDoneButtonVisible / setNavigationTextViewColseVisible
