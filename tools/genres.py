@@ -430,6 +430,15 @@ for info in classes.values():
         if re.match(r'(?:[^;]*;){0,4}?\s*' + re.escape(m.group(1)) + r'\s*\.\s*setVisibility\s*\(\s*(?:View\.)?GONE', src[m.end():], re.S):
             HIDDEN.add(m.group(2))
 
+# layouts shown in a dialog whose window the code makes transparent: the layout is the panel
+PANELS = set()
+for info in classes.values():
+    src = info['src']
+    for m in re.finditer(r'(?:inflate|setContentView)\s*\(\s*R\.layout\.(\w+)', src):
+        after = '\n'.join(src[m.end():].split('\n')[:60])
+        if re.search(r'dialogOperation\(|dialogFreezOperation\(|android\.R\.color\.transparent\)|new ColorDrawable\(\s*(?:0|Color\.TRANSPARENT)\s*\)', after):
+            PANELS.add(m.group(1))
+
 def widget_base(tag):
     """The framework widget a tag is, through the project's own subclasses."""
     seen = set()
@@ -540,13 +549,14 @@ for lay, ids in sorted(layout_ids.items()):
     tall = sum(HEIGHT.get(base, 0) for _, _, base, _ in items) > 600 or lay in SCREENS
     ind = 8 if tall and not scrolls else 4
     body = [view_xml(i, tag, extra.replace('\n        ', '\n' + ' ' * (ind + 4)), attrs_for(i, tag, base), ind) for i, tag, base, extra in items]
+    panel = '    android:background="#FFFFFF"\n' if lay in PANELS else ''
     lin = ('<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"\n'
-           '    android:layout_width="match_parent"\n    android:layout_height="match_parent"\n'
+           '    android:layout_width="match_parent"\n    android:layout_height="match_parent"\n' + panel +
            '    android:orientation="vertical">\n' + '\n'.join(body) + ('\n' if body else '') + '</LinearLayout>\n')
     if ind == 8:
         # a screen, or more than a screen holds, with nothing that scrolls: the page scrolls
         lin = ('<ScrollView xmlns:android="http://schemas.android.com/apk/res/android"\n'
-               '    android:layout_width="match_parent"\n    android:layout_height="match_parent">\n'
+               '    android:layout_width="match_parent"\n    android:layout_height="match_parent"' + panel.replace('    ', '\n    ', 1).rstrip('\n') + '>\n'
                '    <LinearLayout\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"\n'
                '        android:orientation="vertical">\n' + '\n'.join(body) + '\n    </LinearLayout>\n</ScrollView>\n')
     write(os.path.join(RES, f'layout/{lay}.xml'), hdr + lin)
