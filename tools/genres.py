@@ -431,13 +431,22 @@ for info in classes.values():
             HIDDEN.add(m.group(2))
 
 # layouts shown in a dialog whose window the code makes transparent: the layout is the panel
+# (an alert dialog's content replaced by setContentView loses the alert's panel too); layouts
+# shown in any dialog get the width of one, as its window only wraps them
 PANELS = set()
+DIALOGS = set()
 for info in classes.values():
     src = info['src']
-    for m in re.finditer(r'(?:inflate|setContentView)\s*\(\s*R\.layout\.(\w+)', src):
+    is_dialog = re.search(r'\bextends\s+(?:\w+\.)*(?:Dialog|AlertDialog|DialogFragment)\b', src)
+    for m in re.finditer(r'(?:inflate|setContentView)\s*\(\s*(?:[\w.]+\s*,\s*)?R\.layout\.(\w+)', src):
+        lines = src[:m.start()].split('\n')
+        before = '\n'.join(lines[-12:])
         after = '\n'.join(src[m.end():].split('\n')[:60])
-        if re.search(r'dialogOperation\(|dialogFreezOperation\(|android\.R\.color\.transparent\)|new ColorDrawable\(\s*(?:0|Color\.TRANSPARENT)\s*\)', after):
+        if re.search(r'dialogOperation\(|dialogFreezOperation\(|android\.R\.color\.transparent\)|new ColorDrawable\(\s*(?:0|Color\.TRANSPARENT)\s*\)', after) \
+                or 'AlertDialog' in before and re.search(r'\.show\(\)\s*;[^}]*\.setContentView\(', after, re.S):
             PANELS.add(m.group(1))
+        if is_dialog or re.search(r'new\s+(?:Alert)?Dialog\b|AlertDialog\.Builder', before + after):
+            DIALOGS.add(m.group(1))
 
 def widget_base(tag):
     """The framework widget a tag is, through the project's own subclasses."""
@@ -549,14 +558,14 @@ for lay, ids in sorted(layout_ids.items()):
     tall = sum(HEIGHT.get(base, 0) for _, _, base, _ in items) > 600 or lay in SCREENS
     ind = 8 if tall and not scrolls else 4
     body = [view_xml(i, tag, extra.replace('\n        ', '\n' + ' ' * (ind + 4)), attrs_for(i, tag, base), ind) for i, tag, base, extra in items]
-    panel = '    android:background="#FFFFFF"\n' if lay in PANELS else ''
+    panel = ('    android:background="#FFFFFF"\n' if lay in PANELS else '') + ('    android:minWidth="288dp"\n' if lay in DIALOGS else '')
     lin = ('<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"\n'
            '    android:layout_width="match_parent"\n    android:layout_height="match_parent"\n' + panel +
            '    android:orientation="vertical">\n' + '\n'.join(body) + ('\n' if body else '') + '</LinearLayout>\n')
     if ind == 8:
         # a screen, or more than a screen holds, with nothing that scrolls: the page scrolls
         lin = ('<ScrollView xmlns:android="http://schemas.android.com/apk/res/android"\n'
-               '    android:layout_width="match_parent"\n    android:layout_height="match_parent"' + panel.replace('    ', '\n    ', 1).rstrip('\n') + '>\n'
+               '    android:layout_width="match_parent"\n    android:layout_height="match_parent"' + ('\n' + panel).replace('\n    ', '\n    ').rstrip('\n') + '>\n'
                '    <LinearLayout\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"\n'
                '        android:orientation="vertical">\n' + '\n'.join(body) + '\n    </LinearLayout>\n</ScrollView>\n')
     write(os.path.join(RES, f'layout/{lay}.xml'), hdr + lin)
