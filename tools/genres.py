@@ -421,6 +421,9 @@ for info in classes.values():
     for m in re.finditer(r'(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?\(?\s*[\w.()]*?(?:findViewById|findView)\s*\(\s*R\.id\.(\w+)\s*\)', src):
         if re.search(r'\b' + re.escape(m.group(1)) + r'\s*\.\s*setText\b', src):
             TEXTSET.add(m.group(2))
+    for m in re.finditer(r'@ViewInject\s*\(\s*(?:id\s*=\s*)?R\.id\.(\w+)[^)]*\)\s*(?:(?:private|public|protected|static|final)\s+)*[\w.<>]+\s+(\w+)', src):
+        if re.search(r'\b' + re.escape(m.group(2)) + r'\s*\.\s*setText\b', src):
+            TEXTSET.add(m.group(1))
 
 # ids that the code hides as soon as it has looked them up: no hint shows for them
 HIDDEN = set()
