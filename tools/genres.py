@@ -3,8 +3,10 @@
 
 usage: python3 tools/genres.py .
 Strings get words from their names, colours and drawables plain placeholders, layouts the views that
-the code looks up (typed by its casts), values/public.xml the ids of the first commit's R classes and
-of the literal numbers in the code. Files listed in tools/keep.txt are hand-written and kept.
+the code looks up (typed by its casts), laid out for a phone's screen (lists and pagers take the
+room that is left, a screen scrolls, bars are one row, tapped controls show a shape or a word),
+values/public.xml the ids of the first commit's R classes and of the literal numbers in the code.
+Files listed in tools/keep.txt are hand-written and kept.
 """
 import os, re, sys, subprocess, zlib, struct, hashlib, colorsys
 
