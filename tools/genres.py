@@ -314,6 +314,12 @@ def color_for(name):
         if k in n: return v
     return '#607D8B'
 
+def hue_colour(name, lightness, saturation):
+    """A colour of its own for name: the hue from its hash."""
+    h = int(hashlib.md5(name.encode()).hexdigest()[:4], 16) / 65535.0
+    r, g, b = colorsys.hls_to_rgb(h, lightness, saturation)
+    return int(r * 255), int(g * 255), int(b * 255)
+
 def png(path, rgb, w=24, h=24):
     raw = b''.join(b'\x00' + bytes(rgb) * w for _ in range(h))
     def chunk(t, d):
@@ -393,39 +399,34 @@ for info in classes.values():
                 DARK.add(m.group(1))
 # drawables: one solid colour each, light enough to keep dark text readable
 for n in sorted(names.get('drawable', ())):
-    h = int(hashlib.md5(n.encode()).hexdigest()[:4], 16) / 65535.0
-    r, g, b = colorsys.hls_to_rgb(h, 0.3 if n in DARK else 0.72, 0.6)
-    png(os.path.join(RES, f'drawable/{n}.png'), (int(r * 255), int(g * 255), int(b * 255)))
+    png(os.path.join(RES, f'drawable/{n}.png'), hue_colour(n, 0.3 if n in DARK else 0.72, 0.6))
 # ids
 allids = sorted(names.get('id', set()) | {i for d in layout_ids.values() for i in d})
 out = [hdr + '<resources>'] + [f'    <item type="id" name="{n}"/>' for n in allids] + ['</resources>\n']
 write(os.path.join(RES, 'values/ids.xml'), '\n'.join(out))
 # layouts
-# ids the code makes clickable: a listener set on the view it looked up, or a case of an onClick switch
-CLICK = set()
-for info in classes.values():
-    src = info['src']
-    for m in re.finditer(r'R\.id\.(\w+)\s*\)\s*\)?\s*\.\s*setOn(?:Click|Touch|LongClick)Listener|case\s+R\.id\.(\w+)\s*:', src):
-        CLICK.add(m.group(1) or m.group(2))
-    for m in re.finditer(r'(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?\(?\s*[\w.()]*?(?:findViewById|findView)\s*\(\s*R\.id\.(\w+)\s*\)', src):
-        if re.search(r'\b' + re.escape(m.group(1)) + r'\s*\.\s*setOn(?:Click|Touch|LongClick)Listener', src):
-            CLICK.add(m.group(2))
-    for m in re.finditer(r'@ViewInject\s*\(\s*(?:id\s*=\s*)?R\.id\.(\w+)[^)]*\)\s*(?:(?:private|public|protected|static|final)\s+)*[\w.<>]+\s+(\w+)', src):
-        if re.search(r'\b' + re.escape(m.group(2)) + r'\s*\.\s*setOn(?:Click|Touch|LongClick)Listener', src):
-            CLICK.add(m.group(1))
+def ids_called(call):
+    """The ids on whose view the code makes a call that matches call: on the lookup itself, on the
+    variable it was assigned to, or on the field injected with it."""
+    found = set()
+    for info in classes.values():
+        src = info['src']
+        for m in re.finditer(r'R\.id\.(\w+)\s*\)\s*\)?\s*\.\s*' + call, src):
+            found.add(m.group(1))
+        for m in re.finditer(r'(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?\(?\s*[\w.()]*?(?:findViewById|findView)\s*\(\s*R\.id\.(\w+)\s*\)', src):
+            if re.search(r'\b' + re.escape(m.group(1)) + r'\s*\.\s*' + call, src):
+                found.add(m.group(2))
+        for m in re.finditer(r'@ViewInject\s*\(\s*(?:id\s*=\s*)?R\.id\.(\w+)[^)]*\)\s*(?:(?:private|public|protected|static|final)\s+)*[\w.<>]+\s+(\w+)', src):
+            if re.search(r'\b' + re.escape(m.group(2)) + r'\s*\.\s*' + call, src):
+                found.add(m.group(1))
+    return found
 
-# ids whose text the code sets
-TEXTSET = set()
+# ids the code makes clickable: a listener set on the view it looked up, or a case of an onClick switch
+CLICK = ids_called(r'setOn(?:Click|Touch|LongClick)Listener')
 for info in classes.values():
-    src = info['src']
-    for m in re.finditer(r'R\.id\.(\w+)\s*\)\s*\)?\s*\.\s*setText\b', src):
-        TEXTSET.add(m.group(1))
-    for m in re.finditer(r'(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?\(?\s*[\w.()]*?(?:findViewById|findView)\s*\(\s*R\.id\.(\w+)\s*\)', src):
-        if re.search(r'\b' + re.escape(m.group(1)) + r'\s*\.\s*setText\b', src):
-            TEXTSET.add(m.group(2))
-    for m in re.finditer(r'@ViewInject\s*\(\s*(?:id\s*=\s*)?R\.id\.(\w+)[^)]*\)\s*(?:(?:private|public|protected|static|final)\s+)*[\w.<>]+\s+(\w+)', src):
-        if re.search(r'\b' + re.escape(m.group(2)) + r'\s*\.\s*setText\b', src):
-            TEXTSET.add(m.group(1))
+    CLICK.update(re.findall(r'case\s+R\.id\.(\w+)\s*:', info['src']))
+# ids whose text the code sets
+TEXTSET = ids_called(r'setText\b')
 
 # ids that the code hides as soon as it has looked them up: no hint shows for them
 HIDDEN = set()
@@ -479,9 +480,7 @@ CONTAINERS = {'LinearLayout', 'RelativeLayout', 'FrameLayout', 'RadioGroup', 'Ta
 
 def shape(i):
     # a plain shape for a control that has no picture: its own light colour, so that taps tell apart
-    h = int(hashlib.md5(i.encode()).hexdigest()[:4], 16) / 65535.0
-    r, g, b = colorsys.hls_to_rgb(h, 0.75, 0.35)
-    return '#%02X%02X%02X' % (int(r * 255), int(g * 255), int(b * 255))
+    return '#%02X%02X%02X' % hue_colour(i, 0.75, 0.35)
 
 def view_xml(i, tag, extra, attrs, indent):
     pad = ' ' * indent
