@@ -8,14 +8,14 @@ import java.io.Serializable;
 /**
  * What the user has entered so far in the registration steps. It goes from step to step in the
  * intent, and as JSON in the preference "RegistUser", so a step left unfinished is filled in again
- * when it is opened next.
+ * when it is opened next. The password is kept in neither.
  */
 public class RegistUser implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private String mobile;
-	private String pass;
+	private transient String pass;
 	private String name;
 	private int sex;
 	private int status;

@@ -746,7 +746,7 @@ public class RegistFirstActivity extends BaseActivity implements
                         AlrozoApp.getInstance().setSharedPreference("mobile",
                                 account);
                         AlrozoApp.getInstance().setSharedPreference("pass",
-                                pwd);
+                                "");
                     } else {
                         ToastUtils.showToast(RegistFirstActivity.this,
                                 result.getErrorDescription());
@@ -1047,7 +1047,7 @@ public class RegistFirstActivity extends BaseActivity implements
             AlrozoApp.getInstance().setSharedPreference("mobile",
                     account);
             AlrozoApp.getInstance().setSharedPreference("pass",
-                    pwd);
+                    "");
             if (!"-1".equals(twoResponsData.getCustomerType())) {
                 intent.putExtra("RegistQueryTwoResponsData",
                         twoResponsData);
