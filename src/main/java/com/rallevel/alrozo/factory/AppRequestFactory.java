@@ -1134,7 +1134,7 @@ public class AppRequestFactory extends BaseRequestFactory {
 		if (!TextUtils.isEmpty(sign) && !TextUtils.isEmpty(StringUtil.md5(sign))) {
 			args.put("sign", StringUtil.md5(sign));
 		}
-		return createRequest("/loginNew/loginInit", "GET", args,
+		return createRequest("/loginNew/loginInit", "POST", args,
 				null);
 
 	}

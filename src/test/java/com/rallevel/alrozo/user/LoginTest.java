@@ -48,6 +48,7 @@ public class LoginTest extends AppTestBase {
 		waitFor(() -> !AccountManager.getLoginToken().isEmpty());
 		assertEquals(custId, AccountManager.getCustomerId());
 		assertTrue(a.isFinishing());
+		assertEquals("POST", server.requests("/loginNew/loginInit").get(0).method);
 	}
 
 	@Test

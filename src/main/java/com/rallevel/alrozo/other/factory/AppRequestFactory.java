@@ -284,7 +284,7 @@ public class AppRequestFactory extends BaseRequestFactory {
 		}
 		put(args, "password", req.getPassword());
 		sign(args);
-		return createRequest("/loginNew/loginInit", "GET", args, null);
+		return createRequest("/loginNew/loginInit", "POST", args, null);
 	}
 
 	/**
