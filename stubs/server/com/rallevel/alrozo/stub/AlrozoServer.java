@@ -1321,9 +1321,9 @@ public class AlrozoServer {
 	 * - /phoneBook/v2/receiveExternalInfo with at least one contact: contact done.
 	 * - Taobao SDK: /TestTaobao/config (customerId, source, SDKversion, timestamp) answers code 100 with
 	 *   the config 3DES-encrypted (DESede/ECB/PKCS5, key = the first 24 bytes of md5 hex of source +
-	 *   timestamp + SDKversion without dots + customerId); an unknown source or customer gets code 101
-	 *   and a message. Config: loginUrl <host>/taobao/login.html, interceptionArray
-	 *   [<host>/taobao/my.html] (reached once signed in), pushCookieUrl
+	 *   timestamp + SDKversion without dots + customerId); an unknown source or customer, or a sign
+	 *   other than the cookie push's, gets code 101 and a message. Config: loginUrl
+	 *   <host>/taobao/login.html, interceptionArray [<host>/taobao/my.html] (reached once signed in), pushCookieUrl
 	 *   /TestTaobao/servlet/PushCookieServlet. That checks sign = md5(source + timestamp + the source's
 	 *   sign key + customerId) and reads the account from Taobao's cookies _nk_ (nick) and unb (id):
 	 *   {"successful":"1","data":{taobaoNickName,taobaoid}}, else "0" with a message. Known source:
@@ -1489,6 +1489,11 @@ public class AlrozoServer {
 			if (!TAOBAO_SIGN_KEYS.containsKey(source) || accounts.get(customer) == null) {
 				o.addProperty("code", 101);
 				o.addProperty("msg", "商户或用户不存在");
+				return json(200, o);
+			}
+			if (!md5(source + req.get("timestamp") + TAOBAO_SIGN_KEYS.get(source) + customer).equals(req.get("sign"))) {
+				o.addProperty("code", 101);
+				o.addProperty("msg", "签名错误");
 				return json(200, o);
 			}
 			String key = md5(source + req.get("timestamp") + req.get("SDKversion").replace(".", "") + customer);

@@ -54,7 +54,7 @@ class AuthTask implements Runnable {
 		params.add(new BasicNameValuePair("source", source));
 		params.add(new BasicNameValuePair("SDKversion", AlrozoManager.getVersionName()));
 		params.add(new BasicNameValuePair("timestamp", String.valueOf(now)));
-		params.add(new BasicNameValuePair("sign", AlrozoManager.generateSign()));
+		params.add(new BasicNameValuePair("sign", TokenBuilder.build(source, String.valueOf(now), key, customerId)));
 		final String tempKey = TokenBuilder.build(source, String.valueOf(now), version, customerId);
 		try {
 			HttpClient httpclient = new DefaultHttpClient();

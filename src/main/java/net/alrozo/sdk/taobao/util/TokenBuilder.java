@@ -4,8 +4,9 @@ import java.security.MessageDigest;
 
 /**
  * Builds the per-request token: the lower-case hex MD5 of the four values joined in order.
- * AuthTask uses it (source, timestamp, SDK version, customer id) as the 3DES key of the
- * config answer, the server building the same token from the values it was sent.
+ * AuthTask signs the config request with it (source, timestamp, sign key, customer id) and uses
+ * it (source, timestamp, SDK version, customer id) as the 3DES key of the config answer, the
+ * server building the same token from the values it was sent.
  */
 public final class TokenBuilder {
 	private static final char[] HEX = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9',
