@@ -67,6 +67,7 @@ public class StartLineTest extends CreditTestBase {
 				{ "first_input", "复旦大学", "请输入专业" },
 				{ "second_input", "计算机", "请输入邮箱" },
 				{ "user_select_boss_icon", null, "请输入企业名" },
+				{ "first_input", "TCL集团", "请输入公司注册号" },
 				{ "first_input", "阿里巴巴", "请输入公司注册号" },
 				{ "second_input", "91-AB", "公司注册号不是酱紫的，要准确填写哦" },
 				{ "second_input", "91AB123", "请输入常用邮箱" },

@@ -102,7 +102,7 @@ public class MatchUtils {
 	}
 
 	/**
-	 * School, major, position or enterprise name: two or more characters from CJK ideographs,
+	 * School, major or position name: two or more characters from CJK ideographs,
 	 * digits and the punctuation of MATCH_SCHOOL.
 	 */
 	public static boolean isVolid_School(String name) {

@@ -65,7 +65,7 @@ public class BossInfoView extends BaseUserInfoView{
 		if (TextUtils.isEmpty(enterpriseName)) {
 			ToastUtils.showToast(context, "请输入企业名");
 			return false;
-		}else if (!MatchUtils.isVolid_School(enterpriseName)) {
+		}else if (!MatchUtils.isRightCompanyName(enterpriseName)) {
 			ToastUtils.showToast(context, "企业不是酱紫的，要准确填写哦");
 			primaryInput.setTextColor(Color.RED);
 			primaryInput.setSelected(false);
