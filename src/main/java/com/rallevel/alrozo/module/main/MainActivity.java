@@ -589,16 +589,21 @@ public class MainActivity extends SlidingFragmentActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Customer id, name and photo URL are cleared whenever this screen is destroyed.
-        AlrozoApp.getInstance().setSharedPreference(
-                "customer_id", "");
-        AlrozoApp.getInstance().setSharedPreference(
-                "customer_name", "");
-        AlrozoApp.getInstance().setSharedPreference(
-                "customer_photo_url", "");
+        // Customer id, name and photo URL are cleared when this screen is destroyed, unless a new
+        // main screen has already taken its place.
+        if (AlrozoApp.getCurrentActivity() == this
+                || !(AlrozoApp.getCurrentActivity() instanceof MainActivity)) {
+            AlrozoApp.getInstance().setSharedPreference(
+                    "customer_id", "");
+            AlrozoApp.getInstance().setSharedPreference(
+                    "customer_name", "");
+            AlrozoApp.getInstance().setSharedPreference(
+                    "customer_photo_url", "");
+        }
         AlrozoAgent.getAlrozoAgent().removeLoginStateObserver(
                 loginStateObserverImpl);
         AlrozoAgent.getAlrozoAgent().removeUserBackObserver(userBackObserverImpl);
+        AlrozoAgent.getAlrozoAgent().removeMenuBackObserver(menuIsBackObserverImpl);
 
         if (receiver != null) {
             unregisterReceiver(receiver);

@@ -96,6 +96,12 @@ public class BillAndRepaymentActivity extends BaseActivity  implements View.OnCl
 	}
 
 	@Override
+	protected void onDestroy() {
+		AlrozoAgent.getAlrozoAgent().removeRepaymentMsgObserver(repaymentMsgObserverImpl);
+		super.onDestroy();
+	}
+
+	@Override
 	protected String getTitleStr() {
 		return "立即还款";
 	}

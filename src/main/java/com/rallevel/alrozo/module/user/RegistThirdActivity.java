@@ -75,6 +75,12 @@ public abstract class RegistThirdActivity extends ChangeRoleBaseActivity {
 		}
 	};
 
+	@Override
+	protected void onDestroy() {
+		AlrozoAgent.getAlrozoAgent().removeNetIpObserver(netIpObserverImpl);
+		super.onDestroy();
+	}
+
 	protected void initViews() {
 		// An intent extra "RegistUser" is reused; otherwise start empty. The subclass field hides
 		// the parent's field of the same name, so the parent's copy is pointed at the same object.

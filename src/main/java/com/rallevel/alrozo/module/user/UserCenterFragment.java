@@ -142,6 +142,12 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 	}
 
 	@Override
+	public void onDestroyView() {
+		AlrozoAgent.getAlrozoAgent().removeUserUpdateMobileObserver(userUpdateMobileObserverImpl);
+		super.onDestroyView();
+	}
+
+	@Override
 	protected String getTitleStr() {
 		return "用户中心";
 	}

@@ -47,6 +47,12 @@ public class BankCardAuthActivity extends BaseActivity implements View.OnClickLi
 	private LinearLayout layoutParent;
 
 	@Override
+	protected void onDestroy() {
+		AlrozoAgent.getAlrozoAgent().removeDisPlayBankCardObserver(DisPlayBankCardActionObserverImpl);
+		super.onDestroy();
+	}
+
+	@Override
 	protected int getLayoutResID() {
 		return R.layout.layout_bank_card_auth_page;
 	}

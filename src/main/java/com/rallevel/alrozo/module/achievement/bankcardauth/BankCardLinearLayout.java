@@ -43,6 +43,12 @@ public class BankCardLinearLayout extends LinearLayout {
 		this.context = context;
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		AlrozoAgent.getAlrozoAgent().removeLoadingDisPlayBankCardObserver(DisPlayBankCardActionObserverImpl);
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * Inflates view_bank_card into this layout and starts loading the cards as soon as the XML
 	 * inflation is complete.

@@ -103,6 +103,13 @@ public class RedWalletCommitInfoView extends LinearLayout implements
 		initViews();
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		AlrozoAgent.getAlrozoAgent().removePaymentPasswordToRedWalletObserver(
+				mPaymentPasswordToRedWalletImplImpl);
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * Description 初始化多个视图
 	 * 
