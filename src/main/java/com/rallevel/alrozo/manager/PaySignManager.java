@@ -37,6 +37,7 @@ public class PaySignManager {
 	 */
 	private static int isSign = -1;
 	private static boolean isFrist = false;
+	private static UserSignObserver userSignObserver;
 
 	public static void setCashSignBean(CashSignBean _cashSignBean) {
 		cashSignBean = _cashSignBean;
@@ -163,13 +164,14 @@ public class PaySignManager {
 	}
 
 	/**
-	 * _isFrist decides whether a success toast is shown. Accepting starts signing; declining shows
-	 * a notice.
+	 * _isFrist decides whether a success toast is shown. Accepting starts signing, and a signing
+	 * that succeeds calls the observer; declining shows a notice.
 	 */
 	public static void showSignDialog(Context _context,
 			final UserSignObserver userSignObserverImpl, boolean _isFrist) {
 		context = _context;
 		isFrist = _isFrist;
+		userSignObserver = userSignObserverImpl;
 		DialogUtils.showTwoBtnDialog(context.getString(R.string.sign_kt_tip), context.getString(R.string.sign_k_t_btn),
 				new View.OnClickListener() {
 					@Override
@@ -180,8 +182,7 @@ public class PaySignManager {
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						// The observer is called only after this notice is confirmed. The accept
-						// path never calls it.
+						// The observer is called only after this notice is confirmed.
 						DialogUtils.showOneBtnDialog(
 								context.getString(R.string.sign_not_kt_tip), context.getString(R.string.confirm),
 								new View.OnClickListener() {
@@ -207,6 +208,7 @@ public class PaySignManager {
 	private static void signSucAction() {
 		if (isFrist)
 			ToastUtils.showToast(context, "签约成功...");
+		handleSignResultAction(userSignObserver);
 	}
 
 	/**

@@ -254,7 +254,7 @@ public class RingView extends View {
 
         float percent = 0;
         if (mProgress == 100) {
-            percent = -1;
+            percent = 1;
         } else {
             if (currentTime - mStartTime < 0) {
                 percent = 0;
@@ -273,8 +273,8 @@ public class RingView extends View {
         // 传递圆弧的外接矩形、起始角度（所能看见的角度）、扇形角度（进度）、是否连接到圆心
         canvas.drawArc(mRingRect, START_PROGRESS, -mSweep, false, mPaint);
 
-        // Frames keep being requested until percent reaches 1. When mProgress is 100, percent
-        // stays -1.
+        // Frames keep being requested until percent reaches 1. When mProgress is 100, the full
+        // progress is drawn at once.
         if (percent != 1) {
             // 绘制下一帧进度
             invalidate();

@@ -11,6 +11,7 @@ import com.rallevel.alrozo.R;
 
 /**
  * Subclasses give the ids to look for through getRequiredViewIds; the layout comes from layoutId.
+ * A tap on one of those views goes to readyListener and closes the dialog.
  */
 public abstract class BaseDialogFragment extends DialogFragment implements
 		View.OnClickListener {
@@ -18,8 +19,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements
 	private View rootView;
 	private Dialog dialog;
 
-	private int layoutId;
-	private ViewClickListener readyListener;
+	protected int layoutId;
+	protected ViewClickListener readyListener;
 
 	protected View findView(int layoutId) {
 		return rootView.findViewById(layoutId);
@@ -31,6 +32,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements
 
 	@Override
 	public void onClick(View v) {
+		if (readyListener != null) {
+			readyListener.onViewClick(v);
+		}
+		dismiss();
 	}
 
 	@Override
@@ -45,10 +50,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements
 			for (int i = 0; i < getRequiredViewIds().length; i++) {
 				View view = findView(getRequiredViewIds()[i]);
 				if (view != null) {
-					if (readyListener != null) {
-						readyListener.onViewClick(rootView);
-					}
-					dismiss();
+					view.setOnClickListener(this);
 				}
 			}
 		}

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.rallevel.alrozo.AlrozoApp;
 import com.rallevel.alrozo.BaseActivity;
 import com.rallevel.alrozo.R;
 import com.rallevel.alrozo.factory.AppRequestFactory;
@@ -160,5 +161,6 @@ public class ForgetLoginPwdActivity extends BaseActivity implements View.OnClick
                 ToastUtils.showToast(ForgetLoginPwdActivity.this, R.string.net_error);
             }
         });
+        httpRequest.start(AlrozoApp.getInstance().getHttpEngine());
     }
 }

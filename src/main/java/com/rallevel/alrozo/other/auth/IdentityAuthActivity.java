@@ -352,14 +352,15 @@ public class IdentityAuthActivity extends BaseActivity implements
 
             @Override
             public void onSuccess(Object content) {
-                // Any success callback marks the slot as uploaded. The response body is only
-                // logged, not inspected.
+                // Only a reply with successful "1" marks the slot as uploaded.
                 super.onSuccess(content);
                 Logger.ee("content=" + content);
+                closeLoading();
                 try {
                     Logger.ee("上传成功"+"_________"+"hehe"+"---" + content);
-                    setUploadImageState(type);
-                    closeLoading();
+                    if ("1".equals(new JSONObject(String.valueOf(content)).optString("successful"))) {
+                        setUploadImageState(type);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

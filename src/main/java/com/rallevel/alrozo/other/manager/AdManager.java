@@ -1,6 +1,7 @@
 package com.rallevel.alrozo.other.manager;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
@@ -123,7 +124,7 @@ public class AdManager extends BaseManager {
     static void showAdPopwindow(final Context context, String titleLeftTXT, String titleRightTXT,
             String titleRightColor,
             List<String> descriptionTXT, List<String> descriptionIcon,
-            String imgUrl, String buttonTXT, String actionUrl) {
+            String imgUrl, String buttonTXT, final String actionUrl) {
         final PromoPopupWindow popupWindow = new PromoPopupWindow(context, titleLeftTXT,
                 titleRightTXT, titleRightColor, descriptionTXT,
                 descriptionIcon, imgUrl, buttonTXT);
@@ -135,7 +136,11 @@ public class AdManager extends BaseManager {
                 switch (v.getId()) {
                     case R.id.confirm:// 确定
                         popupWindow.dismiss();
-                        IntentUtils.showFlowRechargeActivity(context);
+                        if (TextUtils.isEmpty(actionUrl)) {
+                            IntentUtils.showFlowRechargeActivity(context);
+                        } else {
+                            IntentUtils.showCommonWebViewActivity(context, actionUrl);
+                        }
                         break;
 
                     case R.id.cancel:// 取消

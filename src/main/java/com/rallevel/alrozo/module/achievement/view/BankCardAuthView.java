@@ -109,8 +109,8 @@ public class BankCardAuthView extends CommonView {
             @Override
             public void onClick(View v) {
                 TCAgent.onEvent(context, "button", "攒额度身份证弹框-1-去授权");
-                boolean isTencentAuthorized = AchievementManager.isTencentAuthorized();
-                if (!isTencentAuthorized) {
+                boolean isBankCardAuthorized = AchievementManager.isBankCardAuthorized();
+                if (!isBankCardAuthorized) {
                     IntentUtils.showBankCardAuthActivity(context);
                 }
 

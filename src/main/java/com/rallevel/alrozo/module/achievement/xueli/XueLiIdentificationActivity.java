@@ -446,13 +446,18 @@ public class XueLiIdentificationActivity extends BaseActivity implements View.On
                     // Runs on a worker thread because it does blocking network I/O.
                     InputStream inputStream = NetTool.getImageInputStream(AlrozoApp.getInstance().getApiConfig().getXuexinImage()+imgCode+".jpg");
                     Logger.d( AlrozoApp.getInstance().getApiConfig().getXuexinImage()+imgCode+".jpg");
-                    // The success view is switched before the bytes are decoded. If decoding later
-                    // fails, the handler still only checks for null data.
+                    // The success view is switched, on the main thread, once the bytes are read. If
+                    // decoding later fails, the handler still only checks for null data.
                     if (inputStream != null) {
                         closeLoading();
                         data = NetTool.readStream(inputStream);
                         Logger.d("得到图片验证码"+data.toString());
-                        LoadingImgCodeSuccess();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                LoadingImgCodeSuccess();
+                            }
+                        });
                     }
 
                 } catch (Exception e) {
