@@ -1323,11 +1323,12 @@ public class AlrozoServer {
 	 *   the config 3DES-encrypted (DESede/ECB/PKCS5, key = the first 24 bytes of md5 hex of source +
 	 *   timestamp + SDKversion without dots + customerId); an unknown source or customer, or a sign
 	 *   other than the cookie push's, gets code 101 and a message. Config: loginUrl
-	 *   <host>/taobao/login.html, interceptionArray [<host>/taobao/my.html] (reached once signed in), pushCookieUrl
-	 *   /TestTaobao/servlet/PushCookieServlet. That checks sign = md5(source + timestamp + the source's
-	 *   sign key + customerId) and reads the account from Taobao's cookies _nk_ (nick) and unb (id):
-	 *   {"successful":"1","data":{taobaoNickName,taobaoid}}, else "0" with a message. Known source:
-	 *   alrozo, sign key alrozo-taobao (the app's manifest). /taobao.json: the same config as data.
+	 *   <host>/taobao/login.html, interceptionArray [<host>/taobao/my.html] (reached once signed
+	 *   in), pushCookieUrl /TestTaobao/servlet/PushCookieServlet. That checks sign = md5(source +
+	 *   timestamp + the source's sign key + customerId) and reads the account from Taobao's cookies
+	 *   _nk_ (nick) and unb (id): {"successful":"1","data":{taobaoNickName,taobaoid}}, else "0" with
+	 *   a message. Known source: alrozo, sign key alrozo-taobao (the app's manifest). /taobao.json:
+	 *   the same config as data.
 	 * - /promote/bindTaobao (taobaoAccount = nick, taobaoPwd = id): an id bound to another customer is
 	 *   refused; else taobao is done.
 	 * - Identity: /base64Upload type leftImages / MiddleImages / RightImage keeps the front, back and

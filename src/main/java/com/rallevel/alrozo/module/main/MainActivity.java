@@ -591,8 +591,8 @@ public class MainActivity extends SlidingFragmentActivity implements
         super.onDestroy();
         // Customer id, name and photo URL are cleared when this screen is destroyed, unless a new
         // main screen has already taken its place.
-        if (AlrozoApp.getCurrentActivity() == this
-                || !(AlrozoApp.getCurrentActivity() instanceof MainActivity)) {
+        Context current = AlrozoApp.getCurrentActivity();
+        if (current == this || !(current instanceof MainActivity)) {
             AlrozoApp.getInstance().setSharedPreference(
                     "customer_id", "");
             AlrozoApp.getInstance().setSharedPreference(
