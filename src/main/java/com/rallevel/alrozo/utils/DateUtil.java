@@ -648,7 +648,7 @@ public class DateUtil {
     public static String getDateString(String date,String dateStyle){
 
     	// Parses and formats with the same pattern, so the output follows the pattern's field
-    	// widths.
+    	// widths. A date that does not match the pattern gives an empty string.
     	SimpleDateFormat format1 = new SimpleDateFormat(dateStyle);
     	Date date1 = null;
 		try {
@@ -657,7 +657,7 @@ public class DateUtil {
 			e.printStackTrace();
 		}
 		
-		return format1.format(date1);
+		return date1 == null ? "" : format1.format(date1);
     }
     
     /**
@@ -673,7 +673,7 @@ public class DateUtil {
     	// Expects yyyy-MM-dd, for example 2024-06-30 gives 6月30日.
     	Date date1 = getDateF(date);
     	SimpleDateFormat sdf = new SimpleDateFormat(DEFAULT_SIMPLE_DATE_FORMAT_CN);
-    	return sdf.format(date1);
+    	return date1 == null ? "" : sdf.format(date1);
     }
     
     /**
@@ -689,7 +689,7 @@ public class DateUtil {
     	// For example, 2024-02-21 gives 02.21.
     	Date date1 = getDateF(date);
     	SimpleDateFormat sdf = new SimpleDateFormat(DEFAULT_SIMPLE_DATE_FORMAT1);
-    	return sdf.format(date1);
+    	return date1 == null ? "" : sdf.format(date1);
     }
     
     /**
@@ -705,7 +705,7 @@ public class DateUtil {
     	// For example, 2024-02-02 gives 02.
     	Date date1 = getDateF(date);
     	SimpleDateFormat sdf = new SimpleDateFormat(DEFAULT_SIMPLE_DAY_FORMAT);
-    	return sdf.format(date1);
+    	return date1 == null ? "" : sdf.format(date1);
     }
 
     public static Date getDateF(String params){

@@ -577,11 +577,13 @@ public class CopyOfIdentityAuthActivity extends BaseActivity implements View.OnC
 			@Override
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
-				// Any success callback marks the slot uploaded. The body is only logged.
+				// Only a reply with successful "1" marks the slot uploaded.
 				Logger.ee("content="+content);
+				closeLoading();
 				try {
-					setUploadImageState(type);
-					closeLoading();
+					if ("1".equals(new JSONObject(String.valueOf(content)).optString("successful"))) {
+						setUploadImageState(type);
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -707,11 +707,12 @@ public class IdentityAuthActivityT extends BaseActivity implements
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
 				System.out.println("content=" + content);
+				closeLoading();
 				try {
-					// The response body is not inspected, so any onSuccess counts as uploaded for
-					// that slot.
-					setUploadImageState(type);
-					closeLoading();
+					// Only a reply with successful "1" marks the slot as uploaded.
+					if ("1".equals(new JSONObject(String.valueOf(content)).optString("successful"))) {
+						setUploadImageState(type);
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -249,9 +249,8 @@ public class HttpUtils {
 
     public static InputStream getInputStream(String url, List<BasicNameValuePair> requestParams, int method)
             throws IOException {
-        // A non-200 response yields a null entity, so this throws NullPointerException instead of
-        // returning null.
-        InputStream is = getEntity(url, requestParams, method).getContent();
+        // A non-200 response yields a null entity, and then null is returned.
+        InputStream is = getStream(getEntity(url, requestParams, method));
         return is;
     }
 

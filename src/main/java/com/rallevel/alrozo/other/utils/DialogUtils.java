@@ -1157,9 +1157,10 @@ public class DialogUtils {
 	public static void showCommonSingleTextBtnDialog(Context context,
 			String tvMsg, final UserClickCommonSingleBtnObserver callback) {
 
-		// While a cached dialog is still showing, later calls reshow it and ignore their own
-		// tvMsg and callback. Otherwise it is built again with the current context, so a back-key
-		// dismiss does not leave a stale instance to reshow.
+		// A cached dialog still showing is closed first, so each call shows its own tvMsg and
+		// callback. The dialog is built again with the current context, so a back-key dismiss
+		// does not leave a stale instance to reshow.
+		closeCommonSingleTextBtnDialog();
 		if (commonSingleTextBtnDialog == null || !commonSingleTextBtnDialog.isShowing()) {
 			commonSingleTextBtnDialog = new Dialog(context);
 

@@ -287,6 +287,7 @@ public class WeIntegralFragment extends BaseFragment implements OnClickListener 
 	private InviteFriendsPopupWindow weIFPW;
 	private UserShareListenerImpl userShareListenerImpl = new UserShareListenerImpl();
 	private LocationObserverImpl locationObserverImpl = new LocationObserverImpl();
+	private UserInviteFriendsObservers userInviteFriendsObservers = new UserInviteFriendsObservers();
 	private IWeiboShareAPI mWeiboShareAPI;
 	private UserBindRenrenObserverImpl userBindRenrenObserverImpl = new UserBindRenrenObserverImpl();
 	private UserBindTencentObserverImpl userBindTencentObserverImpl = new UserBindTencentObserverImpl();
@@ -333,7 +334,7 @@ public class WeIntegralFragment extends BaseFragment implements OnClickListener 
 		welfareFlag = AlrozoApp.getInstance().getSharedPreference("welfareFlag");
 		tkFlag = AlrozoApp.getInstance().getSharedPreference("tkFlag");
 		AlrozoAgent.getAlrozoAgent().addUserInviteFriendsObservers(
-				new UserInviteFriendsObservers());
+				userInviteFriendsObservers);
 		currentDateStr = new SimpleDateFormat("yyMMdd").format(new Date());
 
 		// A non-empty marker means the page was entered from the main page. It gets a back arrow
@@ -459,7 +460,8 @@ public class WeIntegralFragment extends BaseFragment implements OnClickListener 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Removes the share, bind and auth observers added in initObserver.
+		// Removes the share, bind, auth and location observers added in initObserver, and the
+		// invite observer added in initViews.
 		AlrozoAgent.getAlrozoAgent().removeUserShareListenerObserver(
 				userShareListenerImpl);
 		AlrozoAgent.getAlrozoAgent().removeUserShareToTencentObserver(
@@ -474,6 +476,9 @@ public class WeIntegralFragment extends BaseFragment implements OnClickListener 
 				userBindRenrenObserverImpl);
 		AlrozoAgent.getAlrozoAgent().removeUserAuthRenrenObserver(
 				userAuthRenrenObserverImpl);
+		AlrozoAgent.getAlrozoAgent().removeLocationObserver(locationObserverImpl);
+		AlrozoAgent.getAlrozoAgent().removeUserInviteFriendsObservers(
+				userInviteFriendsObservers);
 	}
 
 	private void setCountinueBtnEnable() {
